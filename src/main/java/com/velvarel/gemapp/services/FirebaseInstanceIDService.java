@@ -16,7 +16,7 @@ public class FirebaseInstanceIDService extends FirebaseInstanceIdService {
 	@Override
 	public void onTokenRefresh() {
 		// definisco SUBSCRIBE_TO 
-		SUBSCRIBE_TO = Utility.GetSetting("topic");
+		SUBSCRIBE_TO = Utility.GetSetting("defTopic", "/topics/gemaup");
 		// Qualsiasi volta che viene refreshato il token
 		FirebaseInstanceId.getInstance().getToken();
 		// Mi iscrivo al topic definito nelle impostazioni

@@ -92,7 +92,7 @@ public class SettingsActivity extends AppCompatActivity {
                 callContropoarte.enqueue(new Callback<Controparte>() {
                     @Override
                     public void onResponse(Call<Controparte> callLov, Response<Controparte> response) {
-                        Call<List<Controparte>> callControparte = apiInterface.GetControparte("0", defFiscalcode);
+                        Call<List<Controparte>> callControparte = apiInterface.GetControparte("0", defFiscalcode, sApp_token);
                         callControparte.enqueue(new Callback<List<Controparte>>() {
                             @Override
                             public void onResponse(Call<List<Controparte>> callControparte, Response<List<Controparte>> response) {
@@ -190,7 +190,7 @@ public class SettingsActivity extends AppCompatActivity {
             });
 
             prefAziendaToken.setSelectable(true);
-            prefAziendaToken.setPositiveButtonText(R.id.token);
+            prefAziendaToken.setPositiveButtonText(R.string.token_button);
             prefAziendaToken.setOnPreferenceClickListener(preference -> {
                 InitFirebase();
                 return true;

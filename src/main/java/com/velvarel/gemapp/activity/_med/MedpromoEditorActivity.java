@@ -122,7 +122,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
     private double  cPeso_lordo;
     private String  cColore;
     private int     cRating;
-    private String  cFiscalcode;
+    private String  cFiscalcode = Utility.GetSetting("defFiscalcode","");
     private String picMed;
     private String picMed1;
     private String picMed2;
@@ -307,7 +307,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
             cPrezzo1 = intent.getDoubleExtra("prezzo1",0);
             cPrezzo2 = intent.getDoubleExtra("prezzo2",0);
             cDataout = intent.getStringExtra("datafinepromo");
-            cFiscalcode = Utility.GetSetting("fiscalcode","");
+            cFiscalcode = Utility.GetSetting("defFiscalcode","");
             // Picture URLs come from rowid_med. For rowid_med 42 they are BASE_IMM + "42.jpg",
             // then "42_1.jpg" through "42_5.jpg".
             picMed = BASE_IMM+cRowid_med+".jpg";
@@ -477,7 +477,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
         SetVariableFromObject(); //equivale ad una set dei parametri generali prima di salvare
 
         apiInterface = Utility.GET_ApiClient();
-        Call<Medpromo> call = apiInterface.SaveMedpromo(_keyaction,cRowid_promo,cRowid_med,cTipomed,cBarcode,cCodice,
+        Call<Medpromo> call = apiInterface.SaveMedpromo(_keyaction,cRowid_promo,cRowid_med,tipomed,cBarcode,cCodice,
                 cDescrizionemed,cModello,cSettore,cCategoria,cSottocategoria,cBrand,
                 cUm,cQuantita_riordino,cRowid_deposito,cRowid_iva,cAltezza,
                 cLarghezza,cProfondita,cPeso_netto,cPeso_lordo,cColore,cRating,cNomepromo,
@@ -516,10 +516,14 @@ public class MedpromoEditorActivity extends AppCompatActivity {
         progressDialog.setMessage("Eliminazione in corso...");
         progressDialog.show();
         apiInterface = ApiClient.getApiClient(BASE_URL).create(ApiInterface.class);
-        Call<Controparte> call = apiInterface.DelControparte(rowid, sApp_token);
-        call.enqueue(new Callback<Controparte>() {
+        Call<Medpromo> call = apiInterface.SaveMedpromo(action,rowid,cRowid_med,tipomed,cBarcode,cCodice,
+                cDescrizionemed,cModello,cSettore,cCategoria,cSottocategoria,cBrand,
+                cUm,cQuantita_riordino,cRowid_deposito,cRowid_iva,cAltezza,
+                cLarghezza,cProfondita,cPeso_netto,cPeso_lordo,cColore,cRating,cNomepromo,
+                cQuantita_reale,cDataout,cPrezzo1,cPrezzo2,cSconto1,cSconto2,cFiscalcode,sApp_token);
+        call.enqueue(new Callback<Medpromo>() {
             @Override
-            public void onResponse(Call<Controparte> call, retrofit2.Response<Controparte> response) {
+            public void onResponse(Call<Medpromo> call, retrofit2.Response<Medpromo> response) {
                 progressDialog.dismiss(); //chiude la dialog
                 String _value = response.body().getValue();
                 String _message = response.body().getMessage();
@@ -532,7 +536,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<Controparte> call, Throwable t) {
+            public void onFailure(Call<Medpromo> call, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(MedpromoEditorActivity.this, t.getMessage().toString(), Toast.LENGTH_LONG).show();
             }
@@ -609,7 +613,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
         cColore = etColore.getText().toString().trim();
         cPrezzo1 = Utility.CurrencyFormat(etPrezzo1.getText().toString().trim());
         cPrezzo2 = Utility.CurrencyFormat(etPrezzo2.getText().toString().trim());
-        cUm = cbUm.getItemAtPosition(0).toString().trim();
+        cUm = um;
         cDataout = etDataout.getText().toString().trim();
 
         //delle variabili recuperate da intent non posso modificarne alcune

@@ -189,7 +189,7 @@ public class MultiselectContropartiActivity extends AppCompatActivity {
         Call<List<Controparte>> call = apiInterface.GetControparti(
                 sTipocontroparte,0,1,
                 cFiscalcode,
-                cA05Classe );
+                cA05Classe, sApp_token );
         call.enqueue(new Callback<List<Controparte>>() {
             @Override
             public void onResponse(Call<List<Controparte>> call, Response<List<Controparte>> response) {

@@ -296,7 +296,7 @@ public class DocumentoActivity extends AppCompatActivity {
                 cStatoriga = "EMESSO";
                 break;
             case "FA":
-                cStatoriga = "RICEVUTA";
+                cStatoriga = "RICEVUTO";
                 break;
         }
 

@@ -111,7 +111,7 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.MyViewHolder
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself. Attaching here
         // would add it twice.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_controparti_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_promo_item, parent, false);
         return new MyViewHolder(view, mListener);
     }
 /**************************************************************************
@@ -120,7 +120,7 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.MyViewHolder
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         holder.mNomepromo.setText(promo.get(position).getNome());
-        holder.mCodicemed.setText(promo.get(position).getCodicemed());
+        holder.mCodicemed.setText("" + promo.get(position).getCodicemed());
         // Double.toString prints 3.0 as "3.0" and switches to exponent form from 10^7 up, so
         // 12345678.0 shows "1.2345678E7".
         holder.mPrezzo1.setText(Double.toString(promo.get(position).getPrezzo1()));
