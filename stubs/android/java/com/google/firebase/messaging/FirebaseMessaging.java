@@ -6,8 +6,13 @@ package com.google.firebase.messaging;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
+    // The topics this installation subscribed to, as the messaging servers would keep them.
+    private final Set<String> topics = new LinkedHashSet<>();
 
     public static FirebaseMessaging getInstance() {
         return instance;
@@ -25,6 +30,12 @@ public class FirebaseMessaging {
 
     //----------------------------------------------------------------------------------------------
     public Task<Void> subscribeToTopic(String topic) {
+        topics.add(topic);
         return new Task<>(true, null);
+    }
+
+    //----------------------------------------------------------------------------------------------
+    public Set<String> getSubscribedTopics() {
+        return topics;
     }
 }

@@ -1,0 +1,139 @@
+package com.velvarel.gemapp.activity._med;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.velvarel.gemapp.AppTestBase;
+import com.velvarel.gemapp.R;
+import com.velvarel.gemapp.services.Utility;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+public class MedpromoEditorActivityTest extends AppTestBase {
+
+    @Before
+    public void superUser() {
+        Utility.SetSetting("defFunzionalita", "1");
+    }
+
+    private int seedProduct() throws Exception {
+        post("_med/save_medpromo.php", "key", "ins", "rowid", 0, "rowid_med", 0, "tipo", "V", "codice", "OL1",
+                "descrizionemed", "Olio", "modello", "EVO", "settore", "Alimentari", "brand", "Frantoio", "um", "Pz",
+                "rowid_iva", 10, "quantita_reale", 5, "prezzo1", 3.5, "dataout", "05 March 2030",
+                "fiscalcode", FISCALCODE, "app_token", TOKEN);
+        return ((Number) records("medpromo").get(0).get("rowid")).intValue();
+    }
+
+    /** The intent of a MedpromoActivity row. */
+    private MedpromoEditorActivity openRow(Map<String, Object> r) {
+        Intent i = new Intent(app, MedpromoEditorActivity.class)
+                .putExtra("rowid_promo", ((Number) r.get("rowid")).intValue())
+                .putExtra("rowid_med", ((Number) r.get("rowid_med")).intValue());
+        for (String k : new String[]{"tipo", "codice", "descrizione", "colore", "categoria", "settore", "brand", "modello"}) {
+            i.putExtra(k, (String) r.get(k));
+        }
+        i.putExtra("prezzo1", (Double) r.get("prezzo1")).putExtra("prezzo2", (Double) r.get("prezzo2"))
+                .putExtra("datafinepromo", (String) r.get("dataout"));
+        MedpromoEditorActivity a = launch(MedpromoEditorActivity.class, i);
+        settle();
+        return a;
+    }
+
+    private static void type(MedpromoEditorActivity a, String... idsAndTexts) {
+        for (int k = 0; k < idsAndTexts.length; k += 2) {
+            int id = a.getResources().getIdentifier(idsAndTexts[k], "id", a.getPackageName());
+            ((EditText) a.findViewById(id)).setText(idsAndTexts[k + 1]);
+        }
+    }
+
+    private MedpromoEditorActivity newProduct(String settore) {
+        MedpromoEditorActivity a = launch(MedpromoEditorActivity.class,
+                new Intent(app, MedpromoEditorActivity.class).putExtra("tipo", "V"));
+        settle();
+        type(a, "etDescrizione", "Olio", "etCodice", "OL1", "etPrezzo1", "12,50", "etModello", "EVO",
+                "etBrand", "Frantoio", "etSettore", settore);
+        a.findViewById(R.id.etDataout).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return a;
+    }
+
+    /** J8: a new product is stored with the company, and the type and unit chosen on screen. */
+    @Test
+    public void insertStoresChosenTypeAndUnit() {
+        MedpromoEditorActivity a = newProduct("Alimentari");
+        ((Spinner) a.findViewById(R.id.cbTipomed)).setSelection(1);
+        ((Spinner) a.findViewById(R.id.cbUm)).setSelection(1);
+        settle();
+        shadowOf(a).clickMenuItem(R.id.menu_save);
+        waitFor(a::isFinishing);
+        List<Map<String, Object>> med = records("medpromo");
+        assertEquals(1, med.size());
+        Map<String, Object> r = med.get(0);
+        assertEquals(FISCALCODE, r.get("fiscalcode"));
+        assertEquals("S", r.get("tipo"));
+        assertEquals("Kg", r.get("um"));
+        assertEquals("Olio", r.get("descrizione"));
+        assertEquals("OL1", r.get("codice"));
+        assertEquals(12.5, (Double) r.get("prezzo1"), 0.001);
+        assertEquals("05 March 2030", r.get("dataout"));
+    }
+
+    /** J8: editing changes the shown fields and keeps quantities and VAT. */
+    @Test
+    public void updateChangesShownFieldsOnly() throws Exception {
+        seedProduct();
+        MedpromoEditorActivity a = openRow(records("medpromo").get(0));
+        assertEquals("Olio", ((EditText) a.findViewById(R.id.etDescrizione)).getText().toString());
+        shadowOf(a).clickMenuItem(R.id.menu_edit);
+        type(a, "etDescrizione", "Olio extravergine", "etPrezzo1", "4,20");
+        shadowOf(a).clickMenuItem(R.id.menu_save);
+        waitFor(a::isFinishing);
+        Map<String, Object> r = records("medpromo").get(0);
+        assertEquals("Olio extravergine", r.get("descrizione"));
+        assertEquals(4.2, (Double) r.get("prezzo1"), 0.001);
+        assertEquals(5.0, (Double) r.get("quantita_reale"), 0.001);
+        assertEquals(10, ((Number) r.get("rowid_iva")).intValue());
+    }
+
+    /** J8: deleting removes that product and not the counterpart with the same rowid. */
+    @Test
+    public void deleteRemovesProductOnly() throws Exception {
+        int rowid = seedProduct();
+        assertEquals(rowid, saveControparte("C", "BIANCHI SRL"));
+        MedpromoEditorActivity a = openRow(records("medpromo").get(0));
+        shadowOf(a).clickMenuItem(R.id.menu_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(a::isFinishing);
+        assertTrue(records("medpromo").isEmpty());
+        assertEquals(1, records("controparti").size());
+    }
+
+    /** J8: a required field left empty shows the code's alert and stores nothing. */
+    @Test
+    public void requiredFieldsMissing() {
+        MedpromoEditorActivity a = newProduct("");
+        shadowOf(a).clickMenuItem(R.id.menu_save);
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Inserire tutti i campi obbligatori!", shadowOf(alert).getMessage().toString());
+        settle();
+        assertFalse(a.isFinishing());
+        assertTrue(records("medpromo").isEmpty());
+    }
+}
