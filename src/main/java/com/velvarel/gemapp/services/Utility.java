@@ -173,6 +173,11 @@ public class Utility {
     /** Reads an amount typed in Italian ("1.234,50") or in Java form ("1234.5"); "" gives 0. */
     public static double CurrencyFormat(String importo) {
         try {
+            return Double.parseDouble(importo.trim()); // Java form, as ""+double gives it (1.2345678E7 too)
+        } catch (Exception ex) {
+            // Italian form, with a currency sign or grouping
+        }
+        try {
             String valore = importo.replaceAll("[^0-9,.\\-]", "");
             if (valore.isEmpty()) return 0;
             if (valore.contains(",")) valore = valore.replace(".", "").replace(",", ".");
