@@ -1,0 +1,94 @@
+package com.velvarel.gemapp.activity.Main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.velvarel.gemapp.AppTestBase;
+import com.velvarel.gemapp.R;
+import com.velvarel.gemapp.activity._controparti.ContropartiActivity;
+import com.velvarel.gemapp.services.Utility;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J1: start and log in. */
+public class SplashActivityTest extends AppTestBase {
+
+    private int user(int attivo) throws Exception {
+        int rowid = saveControparte("U", "ROSSI MARIO", "imei", DEVICE_ID, "attivo", attivo, "ragsoc", "ACME SRL");
+        Utility.SetSetting("rowid_utente", rowid);
+        Utility.SetSetting("defDeviceId", DEVICE_ID);
+        return rowid;
+    }
+
+    private Activity splashTo(Class<?> next) {
+        Activity splash = launch(SplashActivity.class, new Intent(app, SplashActivity.class));
+        waitFor(splash::isFinishing);
+        Activity opened = follow(splash);
+        assertEquals(next, opened.getClass());
+        return opened;
+    }
+
+    /** J1: an active user of this device is logged in and sees the counterparts. */
+    @Test
+    public void activeUserOpensCounterparts() throws Exception {
+        int rowid = user(2);
+        Activity next = splashTo(ContropartiActivity.class);
+        assertEquals(rowid, next.getIntent().getIntExtra("rowid_utente", 0));
+        assertEquals("ACME SRL", Utility.GetSetting("defRagSocAzienda"));
+        assertEquals("MARIO", Utility.GetSetting("defNominativo_Nome"));
+    }
+
+    /** J1: a label user (attivo 22) opens the labels screen. */
+    @Test
+    public void labelUserOpensLabels() throws Exception {
+        int rowid = user(22);
+        assertEquals(rowid, splashTo(EtichettaActivity.class).getIntent().getIntExtra("rowid_utente", 0));
+    }
+
+    /** J1: an inactive user gets the "utente KO" alert and stays out. */
+    @Test
+    public void inactiveUserIsStopped() throws Exception {
+        int rowid = user(0);
+        Activity splash = launch(SplashActivity.class, new Intent(app, SplashActivity.class));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.msg_utenteKo).replace("{0}", "[" + rowid + "] MARIO ROSSI"),
+                shadowOf(alert).getMessage().toString());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(splash::isFinishing);
+    }
+
+    /** J1: a device the backend does not know opens the registration. */
+    @Test
+    public void unknownDeviceOpensRegister() {
+        splashTo(RegisterActivity.class);
+    }
+
+    /** J1: without network the Login button shows, and hides again when it is back. */
+    @Test
+    public void noNetworkShowsLogin() {
+        Activity splash = launch(SplashActivity.class, new Intent(app, SplashActivity.class));
+        View login = splash.findViewById(R.id.btnLogin);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo up = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> login.getVisibility() == View.VISIBLE);
+        shadowOf(cm).setActiveNetworkInfo(up);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> login.getVisibility() == View.INVISIBLE);
+    }
+}
