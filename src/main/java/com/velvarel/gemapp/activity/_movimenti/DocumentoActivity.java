@@ -283,7 +283,7 @@ public class DocumentoActivity extends AppCompatActivity {
 
         cFiscalcode = Utility.GetSetting("defFiscalcode","");
         // A missing or empty SDI code is sent as seven zeros.
-        cCodicesdi = i.getStringExtra("defCodicesdi");
+        cCodicesdi = i.getStringExtra("codicesdi");
         if (cCodicesdi == null || cCodicesdi.isEmpty())
             cCodicesdi = "0000000";
 
