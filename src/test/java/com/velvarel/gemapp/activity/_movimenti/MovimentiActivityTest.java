@@ -1,0 +1,112 @@
+package com.velvarel.gemapp.activity._movimenti;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.velvarel.gemapp.AppTestBase;
+import com.velvarel.gemapp.R;
+import com.velvarel.gemapp.activity._med.MedpromoActivity;
+import com.velvarel.gemapp.model.Controparte;
+import com.velvarel.gemapp.services.Utility;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+public class MovimentiActivityTest extends AppTestBase {
+
+    /** J6: a counterpart's movements; efatt, collection and its deletion reach the stand-in and the rows follow; fab opens a new document. */
+    @Test
+    public void movimentiOfCounterpart() throws Exception {
+        Utility.SetSetting("defFunzionalita", "1");
+        int rossi = saveControparte("C", "ROSSI MARIO");
+        movimento(rossi, "1", 122);
+        movimento(rossi, "2", 50);
+        movimento(saveControparte("C", "BIANCHI"), "3", 10);
+
+        Activity list = open(rossi, "FV");
+        RecyclerView rv = rows(list, 2);
+        assertEquals("ROSSI MARIO", text(rv, 0, R.id.tvNominativo));
+        assertEquals("€122,00", text(rv, 0, R.id.tvTotale));
+        assertEquals("EMESSO", text(rv, 1, R.id.tvStatoriga));
+        assertEquals(R.drawable.chkout, icon(rv, 0));
+
+        view(rv, 1, R.id.imgSelect).performClick();
+        waitFor(() -> "EFATT".equals(stato(2)));
+        waitFor(() -> "Fattura elettronica generata".equals(ShadowToast.getTextOfLatestToast()));
+
+        view(rv, 0, R.id.imgIncpag).performClick();
+        waitFor(list::isFinishing);
+        assertEquals("INCASSATO", stato(1));
+        Map<String, Object> incasso = records("movimenti").get(3);
+        assertEquals("IC", incasso.get("tipomovimento"));
+        assertEquals(122.0, incasso.get("totale"));
+
+        rv = rows(open(rossi, "FV"), 2);
+        assertEquals("INCASSATO", text(rv, 0, R.id.tvStatoriga));
+        assertEquals(R.drawable.chkincassato, icon(rv, 0));
+        assertFalse(view(rv, 0, R.id.imgDelete).isEnabled());
+        assertEquals(R.drawable.chkefatt, icon(rv, 1));
+
+        list = open(rossi, "IC");
+        view(rows(list, 1), 0, R.id.imgDelete).performClick();
+        waitFor(() -> records("movimenti").size() == 3);
+        assertEquals("EMESSO", stato(1));
+
+        list.findViewById(R.id.fabNuovoDocumento).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(MedpromoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("FV", next.getStringExtra("tipomovimento"));
+        assertEquals(rossi, next.getIntExtra("rowid", 0));
+    }
+
+    //----------------------------------------------------------------------------------------------
+    private void movimento(int rowid, String numero, double totale) throws Exception {
+        post("_movimenti/save_movimento.php", "fiscalcode", FISCALCODE, "tipogestione", "0", "tipomovimento", "FV",
+                "documento", "FATTURA VENDITA", "numero", numero, "serie", "S", "rowid_controparti", rowid,
+                "nominativo", "ROSSI MARIO", "statoriga", "EMESSO", "totale", totale);
+    }
+
+    private String stato(int rowid) {
+        for (Map<String, Object> r : records("movimenti")) if (r.get("rowid").equals(rowid)) return (String) r.get("statoriga");
+        return null;
+    }
+
+    private Activity open(int rowid, String tipomovimento) throws Exception {
+        Object c = ((List<?>) post("_controparti/get_controparte.php", "rowid", rowid)).get(0);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Utility.SetIntentControparti(from, MovimentiActivity.class, new Gson().fromJson(new Gson().toJson(c), Controparte.class), tipomovimento);
+        return follow(from);
+    }
+
+    private static RecyclerView rows(Activity a, int count) {
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() == count);
+        return rv;
+    }
+
+    private static View view(RecyclerView rv, int row, int id) {
+        return rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    private static String text(RecyclerView rv, int row, int id) {
+        return ((TextView) view(rv, row, id)).getText().toString();
+    }
+
+    private static int icon(RecyclerView rv, int row) {
+        return shadowOf(((ImageView) view(rv, row, R.id.imgSelect)).getDrawable()).getCreatedFromResId();
+    }
+}
