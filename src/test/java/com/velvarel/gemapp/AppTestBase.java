@@ -10,8 +10,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.velvarel.gemapp.services.Utility;
@@ -147,5 +151,25 @@ public abstract class AppTestBase {
 
     protected List<Map<String, Object>> records(String table) {
         return server.records(table);
+    }
+
+    /** The list's rows, once the adapter shows the given count. */
+    protected static RecyclerView rows(Activity a, int listId, int count) {
+        RecyclerView rv = a.findViewById(listId);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() == count);
+        return rv;
+    }
+
+    protected static View view(RecyclerView rv, int row, int id) {
+        return rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    protected static String text(RecyclerView rv, int row, int id) {
+        return ((TextView) view(rv, row, id)).getText().toString();
+    }
+
+    /** The drawable resource that a row's image shows. */
+    protected static int icon(RecyclerView rv, int row, int id) {
+        return shadowOf(((ImageView) view(rv, row, id)).getDrawable()).getCreatedFromResId();
     }
 }

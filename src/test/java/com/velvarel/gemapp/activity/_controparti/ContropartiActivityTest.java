@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -40,7 +38,7 @@ public class ContropartiActivityTest extends AppTestBase {
         post("_controparti/save_controparte.php", "rowid", 0, "tipocontroparte", "C", "nominativo", "NERI", "fiscalcode", "99999999999");
 
         Activity a = launch(ContropartiActivity.class, new Intent(app, ContropartiActivity.class).putExtra("rowid_utente", 1));
-        RecyclerView rv = rows(a, 2);
+        RecyclerView rv = rows(a, R.id.recyclerViewControparti, 2);
         assertEquals("C", ((TextView) a.findViewById(R.id.tvDefTipocontroparte)).getText().toString());
         assertEquals("ROSSI MARIO", text(rv, 0, R.id.tvNominativo));
         assertEquals("VERDI ANNA", text(rv, 1, R.id.tvNominativo));
@@ -70,22 +68,22 @@ public class ContropartiActivityTest extends AppTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         assertEquals("VERDI ANNA", text(rv, 0, R.id.tvNominativo));
         search.setQuery("", false);
-        rows(a, 2);
+        rows(a, R.id.recyclerViewControparti, 2);
 
         view(rv, 1, R.id.imgDelete).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Eliminare VERDI ANNA?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> records("controparti").size() == 3);
-        rows(a, 1);
+        rows(a, R.id.recyclerViewControparti, 1);
 
         saveControparte("C", "GIALLI");
         pull(a.findViewById(R.id.swipeRefreshLayout));
-        rows(a, 2);
+        rows(a, R.id.recyclerViewControparti, 2);
         assertEquals("GIALLI", text(rv, 1, R.id.tvNominativo));
 
         Activity f = launch(ContropartiActivity.class, new Intent(app, ContropartiActivity.class).putExtra("defTipocontroparte", "F"));
-        RecyclerView rf = rows(f, 1);
+        RecyclerView rf = rows(f, R.id.recyclerViewControparti, 1);
         assertEquals("F", ((TextView) f.findViewById(R.id.tvDefTipocontroparte)).getText().toString());
         Intent doc = started(f, rf, R.id.imgNewdoc, MedpromoActivity.class);
         assertEquals("FA", doc.getStringExtra("tipomovimento"));
@@ -93,24 +91,6 @@ public class ContropartiActivityTest extends AppTestBase {
     }
 
     //----------------------------------------------------------------------------------------------
-    private static RecyclerView rows(Activity a, int count) {
-        RecyclerView rv = a.findViewById(R.id.recyclerViewControparti);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() == count);
-        return rv;
-    }
-
-    private static View view(RecyclerView rv, int row, int id) {
-        return rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
-    }
-
-    private static String text(RecyclerView rv, int row, int id) {
-        return ((TextView) view(rv, row, id)).getText().toString();
-    }
-
-    private static int icon(RecyclerView rv, int row, int id) {
-        return shadowOf(((ImageView) view(rv, row, id)).getDrawable()).getCreatedFromResId();
-    }
-
     /** What the layout calls at the end of a pull. */
     private static void pull(SwipeRefreshLayout layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,11 +35,11 @@ public class MovimentiActivityTest extends AppTestBase {
         movimento(saveControparte("C", "BIANCHI"), "3", 10);
 
         Activity list = open(rossi, "FV");
-        RecyclerView rv = rows(list, 2);
+        RecyclerView rv = rows(list, R.id.recyclerView, 2);
         assertEquals("ROSSI MARIO", text(rv, 0, R.id.tvNominativo));
         assertEquals("€122,00", text(rv, 0, R.id.tvTotale));
         assertEquals("EMESSO", text(rv, 1, R.id.tvStatoriga));
-        assertEquals(R.drawable.chkout, icon(rv, 0));
+        assertEquals(R.drawable.chkout, icon(rv, 0, R.id.imgSelect));
 
         view(rv, 1, R.id.imgSelect).performClick();
         waitFor(() -> "EFATT".equals(stato(2)));
@@ -55,14 +52,14 @@ public class MovimentiActivityTest extends AppTestBase {
         assertEquals("IC", incasso.get("tipomovimento"));
         assertEquals(122.0, incasso.get("totale"));
 
-        rv = rows(open(rossi, "FV"), 2);
+        rv = rows(open(rossi, "FV"), R.id.recyclerView, 2);
         assertEquals("INCASSATO", text(rv, 0, R.id.tvStatoriga));
-        assertEquals(R.drawable.chkincassato, icon(rv, 0));
+        assertEquals(R.drawable.chkincassato, icon(rv, 0, R.id.imgSelect));
         assertFalse(view(rv, 0, R.id.imgDelete).isEnabled());
-        assertEquals(R.drawable.chkefatt, icon(rv, 1));
+        assertEquals(R.drawable.chkefatt, icon(rv, 1, R.id.imgSelect));
 
         list = open(rossi, "IC");
-        view(rows(list, 1), 0, R.id.imgDelete).performClick();
+        view(rows(list, R.id.recyclerView, 1), 0, R.id.imgDelete).performClick();
         waitFor(() -> records("movimenti").size() == 3);
         assertEquals("EMESSO", stato(1));
 
@@ -90,23 +87,5 @@ public class MovimentiActivityTest extends AppTestBase {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Utility.SetIntentControparti(from, MovimentiActivity.class, new Gson().fromJson(new Gson().toJson(c), Controparte.class), tipomovimento);
         return follow(from);
-    }
-
-    private static RecyclerView rows(Activity a, int count) {
-        RecyclerView rv = a.findViewById(R.id.recyclerView);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() == count);
-        return rv;
-    }
-
-    private static View view(RecyclerView rv, int row, int id) {
-        return rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
-    }
-
-    private static String text(RecyclerView rv, int row, int id) {
-        return ((TextView) view(rv, row, id)).getText().toString();
-    }
-
-    private static int icon(RecyclerView rv, int row) {
-        return shadowOf(((ImageView) view(rv, row, R.id.imgSelect)).getDrawable()).getCreatedFromResId();
     }
 }

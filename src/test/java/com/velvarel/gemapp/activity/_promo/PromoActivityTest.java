@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,9 +47,5 @@ public class PromoActivityTest extends AppTestBase {
     private void promo(String tipo, String nome, double prezzo) throws Exception {
         post("_med/save_medpromo.php", "key", "ins", "rowid", 0, "rowid_med", 0, "tipo", tipo, "nomepromo", nome,
                 "prezzo1", prezzo, "prezzo2", prezzo - 1, "dataout", "2025-12-31", "fiscalcode", FISCALCODE);
-    }
-
-    private static String text(RecyclerView rv, int row, int id) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
     }
 }
