@@ -11,7 +11,7 @@ unpack() { # aar, class folder
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir" && unzip -q -o "$1" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'
+            [ -f "$jar" ] && unzip -q -o "$jar" -d "$2"
         done
     fi
     return 0
