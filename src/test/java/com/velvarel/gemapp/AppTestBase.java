@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.SearchView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -171,5 +173,12 @@ public abstract class AppTestBase {
     /** The drawable resource that a row's image shows. */
     protected static int icon(RecyclerView rv, int row, int id) {
         return shadowOf(((ImageView) view(rv, row, id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Types the query in the search of the activity's menu, as a user does. */
+    protected static void cerca(Activity a, String query) {
+        MenuBuilder menu = new MenuBuilder(a);
+        a.onCreateOptionsMenu(menu);
+        ((SearchView) menu.findItem(R.id.action_search).getActionView()).setQuery(query, false);
     }
 }

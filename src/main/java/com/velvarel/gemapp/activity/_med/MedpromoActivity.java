@@ -170,6 +170,8 @@ public class MedpromoActivity extends AppCompatActivity {
             @Override
             public void onRowClick(View view, int position) {
                 Intent intent;
+                // The adapter's position, in a search's rows, becomes the row's index in medList.
+                position = medList.indexOf(adapterMedpromo.medpromo.get(position));
                 // For type "E" a row opens the multiselect screen, otherwise the editor. Both
                 // receive the same extras.
                 if(sTipomed.equals("E")) {
@@ -203,6 +205,7 @@ public class MedpromoActivity extends AppCompatActivity {
             public void onPiuClick(View view, int position) {
                 // Skip negative positions, such as -1 for a row no longer bound.
                 if (position > -1) {
+                    position = medList.indexOf(adapterMedpromo.medpromo.get(position));
                     medList.get(position).setQuantita(medList.get(position).getQuantita() + 1);
                     CalcolaTotaleRiga(position);
                     CalcolaTotaleOrdine();
@@ -214,6 +217,7 @@ public class MedpromoActivity extends AppCompatActivity {
             public void onMenoClick(View view, int position) {
                 // Quantity never goes below 0.
                 if (position > -1) {
+                    position = medList.indexOf(adapterMedpromo.medpromo.get(position));
                     medList.get(position).setQuantita(medList.get(position).getQuantita() - 1);
                     if (medList.get(position).getQuantita() <= 0) {
                         medList.get(position).setQuantita(0);
@@ -341,8 +345,9 @@ public class MedpromoActivity extends AppCompatActivity {
 
     /**
      * Rebuilds listaMedpromo from scratch on every call, keeping only rows with a quantity above
-     * 0. iRiga indexes the new list, while i indexes medList. The c-prefixed totals and dTotaleqta
-     * are zeroed first, so they always match the current quantities.
+     * 0. iRiga indexes the new list, while i runs over the whole of medList, rows that a search
+     * hides included. The c-prefixed totals and dTotaleqta are zeroed first, so they always match
+     * the current quantities.
      */
     private void CalcolaTotaleOrdine() {
         double qta = 0, imponibile = 0, imposta = 0, totale = 0;
@@ -353,7 +358,7 @@ public class MedpromoActivity extends AppCompatActivity {
         listaMedpromo = new ArrayList<Medpromo>();
 
         int iRiga = 0;
-        for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < medList.size(); i++) {
             // copio solo le righe con quantità maggiore di 0
             if (medList.get(i).getQuantita() > 0) {
                 listaMedpromo.add(new Medpromo());

@@ -182,29 +182,29 @@ public class MovimentiActivity extends AppCompatActivity {
         listener = new AdapterMovimenti.RecyclerViewClickListener() {
             @Override
             public void onRowClick(View view, int position) {
-                // Position indexes movimentoList, the same list handed to the current adapter.
-                cRowid_movimento = movimentoList.get(position).getRowId();
-                cRowid_controparti = movimentoList.get(position).getRowid_controparti();
-                cNominativo = movimentoList.get(position).getNominativo();
+                // Position indexes the adapter's list, which a search narrows to the rows shown.
+                cRowid_movimento = adapterMovimenti.movimento.get(position).getRowId();
+                cRowid_controparti = adapterMovimenti.movimento.get(position).getRowid_controparti();
+                cNominativo = adapterMovimenti.movimento.get(position).getNominativo();
                 adapterMovimenti.notifyDataSetChanged();
             }
             @Override
             public void onSelClick(View view, int position) {
-                cRowid_movimento = movimentoList.get(position).getRowId();
-                cRowid_controparti = movimentoList.get(position).getRowid_controparti();
-                cNominativo = movimentoList.get(position).getNominativo();
+                cRowid_movimento = adapterMovimenti.movimento.get(position).getRowId();
+                cRowid_controparti = adapterMovimenti.movimento.get(position).getRowid_controparti();
+                cNominativo = adapterMovimenti.movimento.get(position).getNominativo();
                 BuildEfatt(cRowid_movimento);
                 adapterMovimenti.notifyDataSetChanged();
             }
             @Override
             public void onIncpagClick(View view, int position) {
-                cRowid_movimento = movimentoList.get(position).getRowId();
+                cRowid_movimento = adapterMovimenti.movimento.get(position).getRowId();
                 BuildIncpag(cRowid_movimento);
                 adapterMovimenti.notifyDataSetChanged();
             }
             @Override
             public void onDeleteClick(View view, int position) {
-                cRowid_movimento = movimentoList.get(position).getRowId();
+                cRowid_movimento = adapterMovimenti.movimento.get(position).getRowId();
                 DelIncpag(cRowid_movimento);
                 adapterMovimenti.notifyDataSetChanged();
             }

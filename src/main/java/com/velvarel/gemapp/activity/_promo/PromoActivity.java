@@ -73,18 +73,18 @@ public class PromoActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
 
-        // The listener is created before any adapter exists. It reads promoList and adapterPromo
-        // only at click time, and both are set in GetPromo's response before any row can be shown.
+        // The listener is created before any adapter exists. It reads the rows of adapterPromo,
+        // which a search narrows, only at click time, after GetPromo's response has set it.
         listener = new AdapterPromo.RecyclerViewClickListener() {
             public void onRowClick(View view, int position) {
                 Intent intent = new Intent(PromoActivity.this, ControparteEditorActivity.class);
-                intent.putExtra("rowid", promoList.get(position).getRowId());
+                intent.putExtra("rowid", adapterPromo.promo.get(position).getRowId());
                 startActivity(intent);
             }
 
             public void onSelClick(View view, int position) {
-                promoList.get(position).getRowId();
-                Boolean isSelected = promoList.get(position).getSel();
+                adapterPromo.promo.get(position).getRowId();
+                Boolean isSelected = adapterPromo.promo.get(position).getSel();
                 ImageView mSel = view.findViewById(R.id.imgSel);
                 if (isSelected) {
                     mSel.setImageResource(R.drawable.chkof);

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class AdapterMedpromo extends RecyclerView.Adapter<AdapterMedpromo.MyViewHolder> implements Filterable {
 
     private Context context;
-    List<Medpromo> medpromo;
+    public List<Medpromo> medpromo;
     List<Medpromo> medpromoFilter; // lista per filtrare
     private FilterMedpromo filterMedpromo;
     private RecyclerViewClickListener mListener;

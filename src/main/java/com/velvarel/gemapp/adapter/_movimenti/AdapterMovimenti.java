@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class AdapterMovimenti extends RecyclerView.Adapter <AdapterMovimenti.MyViewHolder> implements Filterable {
 
-    List<Movimento> movimento;
+    public List<Movimento> movimento;
     List<Movimento> movimentoFilter; //oggetto di appoggio per il filtro
 
     FilterMovimenti filter;

@@ -33,7 +33,7 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.MyViewHolder
      * Starts as the same list object as promoFilter (see constructor), so a change made through
      * one field shows through the other until either field is reassigned.
      */
-    List<Promo> promo;
+    public List<Promo> promo;
     List<Promo> promoFilter;
     FilterPromo filter;
     private Context context;

@@ -103,6 +103,27 @@ public class MedpromoActivityTest extends AppTestBase {
         assertEquals(View.INVISIBLE, fab.getVisibility());
     }
 
+    /** J7 rule: after a search, + acts on the row shown, and the order counts every product, also those the search hides. */
+    @Test
+    public void ordineDopoRicerca() throws Exception {
+        prodotto("V", "P1", "OLIO", 10, 0, 0);
+        prodotto("V", "P2", "PASTA", 2, 0, 0);
+        prodotto("V", "P3", "MIELE", 5, 0, 0);
+        open(saveControparte("C", "ROSSI MARIO"), 3);
+        click(0, R.id.btPiu);
+        cerca(a, "pasta");
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        click(0, R.id.btPiu);
+        assertEquals("PASTA", text(0, R.id.tvDescrizione));
+        assertEquals("1", text(0, R.id.etQuantita));
+        assertEquals("Quantità: 2 - Totale: €.14,64", info());
+
+        a.findViewById(R.id.fabSalvaOrdine).performClick();
+        List<Medpromo> righe = Utility.GetMedpromoList();
+        assertEquals(List.of("P1", "P2"), List.of(righe.get(0).getCodice(), righe.get(1).getCodice()));
+        assertEquals(List.of(1, 1), List.of(righe.get(0).getQuantita(), righe.get(1).getQuantita()));
+    }
+
     //----------------------------------------------------------------------------------------------
     private String info() {
         return ((TextView) a.findViewById(R.id.tvInfoOrdine)).getText().toString();

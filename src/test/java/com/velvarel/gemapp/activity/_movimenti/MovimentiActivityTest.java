@@ -70,6 +70,22 @@ public class MovimentiActivityTest extends AppTestBase {
         assertEquals(rossi, next.getIntExtra("rowid", 0));
     }
 
+    /** J6 rule: after a search, a row's e-invoice marks the document that the row shows. */
+    @Test
+    public void efattDopoRicerca() throws Exception {
+        Utility.SetSetting("defFunzionalita", "1");
+        int rossi = saveControparte("C", "ROSSI MARIO");
+        movimento(rossi, "1", 122);
+        movimento(rossi, "77", 50);
+        Activity list = open(rossi, "FV");
+        RecyclerView rv = rows(list, R.id.recyclerView, 2);
+        cerca(list, "77");
+        rows(list, R.id.recyclerView, 1);
+        view(rv, 0, R.id.imgSelect).performClick();
+        waitFor(() -> "Fattura elettronica generata".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("EMESSO", "EFATT"), List.of(stato(1), stato(2)));
+    }
+
     //----------------------------------------------------------------------------------------------
     private void movimento(int rowid, String numero, double totale) throws Exception {
         post("_movimenti/save_movimento.php", "fiscalcode", FISCALCODE, "tipogestione", "0", "tipomovimento", "FV",

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class PromoActivityTest extends AppTestBase {
 
-    /** J11: the promotions (products of tipo S) are listed; a row and the fab open the counterpart editor. */
+    /** J11: the promotions (products of tipo S) are listed; a row, also after a search, and the fab open the counterpart editor. */
     @Test
     public void promotions() throws Exception {
         promo("S", "PROMO ESTATE", 10);
@@ -37,6 +37,10 @@ public class PromoActivityTest extends AppTestBase {
         Intent row = shadowOf(a).getNextStartedActivity();
         assertEquals(ControparteEditorActivity.class.getName(), row.getComponent().getClassName());
         assertEquals(3, row.getIntExtra("rowid", 0));
+        cerca(a, "inverno");
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.row_container).performClick();
+        assertEquals(3, shadowOf(a).getNextStartedActivity().getIntExtra("rowid", 0));
         a.findViewById(R.id.fab).performClick();
         Intent fab = shadowOf(a).getNextStartedActivity();
         assertEquals(ControparteEditorActivity.class.getName(), fab.getComponent().getClassName());
