@@ -152,10 +152,18 @@ public class Medpromo {
 
     public double getSconto1() {return sconto1;}
 
+    public void setSconto1(double _sconto1) {
+        this.sconto1 = _sconto1;
+    }
+
     @SerializedName("sconto2")
     private double sconto2;
 
     public double getSconto2() {return sconto2;}
+
+    public void setSconto2(double _sconto2) {
+        this.sconto2 = _sconto2;
+    }
 
     @SerializedName("imponibileriga")
     private double imponibileriga;

@@ -328,11 +328,11 @@ public class MedpromoActivity extends AppCompatActivity {
 
         if (bScorporaIva) {
             dImponibile = ((dPrezzo1 - dScontiRiga1) / dPrezzoStep1Senza) * dQuantita;
-            // With scorporaiva on, prezzo1 is treated as VAT-inclusive, and imposta is the gross
-            // amount minus imponibile. So the row total always equals prezzo1 times quantity. For
-            // example, 122 at 22% with no discount gives imponibile 100 and imposta 22.
-            dImponibile = ((dPrezzoStep1Con * 100) - dScontiRiga1) / (cPerciva + 100) * dQuantita;
-            dImposta = (dPrezzoStep1Con * dQuantita) - dImponibile;
+            // With scorporaiva on, prezzo1 is treated as VAT-inclusive: the discounted gross price
+            // is split into imponibile and imposta. For example, 122 at 22% with sconto1 10 gives
+            // a gross 109.80 per unit, imponibile 90 and imposta 19.80.
+            dImponibile = ((dPrezzoStep1Con - dScontiRiga1) * 100) / (cPerciva + 100) * dQuantita;
+            dImposta = ((dPrezzoStep1Con - dScontiRiga1) * dQuantita) - dImponibile;
         } else {
             dImponibile = (dPrezzo1 - dScontiRiga1) * dQuantita;
             dImposta = ((dImponibile * cPerciva) / 100);
@@ -371,6 +371,8 @@ public class MedpromoActivity extends AppCompatActivity {
                 listaMedpromo.get(iRiga).setQuantita(medList.get(i).getQuantita());
                 listaMedpromo.get(iRiga).setPrezzo1(medList.get(i).getPrezzo1());
                 listaMedpromo.get(iRiga).setPrezzo2(medList.get(i).getPrezzo2());
+                listaMedpromo.get(iRiga).setSconto1(medList.get(i).getSconto1());
+                listaMedpromo.get(iRiga).setSconto2(medList.get(i).getSconto2());
                 listaMedpromo.get(iRiga).setRowidIva(medList.get(i).getRowidIva());
                 listaMedpromo.get(iRiga).setRowidDeposito(medList.get(i).getRowidDeposito());
                 listaMedpromo.get(iRiga).setAttrib08(medList.get(i).getAttrib08());

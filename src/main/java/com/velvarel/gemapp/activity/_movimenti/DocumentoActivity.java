@@ -491,8 +491,10 @@ public class DocumentoActivity extends AppCompatActivity {
 
     /**
      * Computes one row's taxable amount, tax and total from prezzo1 and the quantity, reading
-     * getRowidIva() as a percent rate. With scorporaiva set, prezzo1 already includes tax: 12.20
-     * at 22 with quantity 2 gives 12.20 / 1.22 * 2 = 20.00 taxable and 24.40 - 20.00 = 4.40 tax.
+     * getRowidIva() as a percent rate. Both discounts are first taken off prezzo1, as in
+     * MedpromoActivity: each a percent of the list price, added. With scorporaiva set, prezzo1
+     * already includes tax: 12.20 at 22 with quantity 2 gives 12.20 / 1.22 * 2 = 20.00 taxable and
+     * 24.40 - 20.00 = 4.40 tax.
      * Without it, prezzo1 is net: 10.00 at 22 with quantity 2 gives 20.00 taxable and 22 * 20.00 /
      * 100 = 4.40 tax. In both cases the row total is 24.40.
      */
@@ -505,14 +507,16 @@ public class DocumentoActivity extends AppCompatActivity {
         // A rate of 22 becomes 1.22 here. It is used only when the price already includes tax.
         double moltiplicatore = (double) listaMedpromo.get(position).getRowidIva() / 100;
         moltiplicatore = moltiplicatore + 1;
+        double prezzo1 = listaMedpromo.get(position).getPrezzo1();
+        prezzo1 = prezzo1 - ((prezzo1 * listaMedpromo.get(position).getSconto1() / 100) + (prezzo1 * listaMedpromo.get(position).getSconto2() / 100));
 
         if (scorporaIva) {
             //Sono in EURO con IVA compresa
-            rigaImponibile = listaMedpromo.get(position).getPrezzo1() / moltiplicatore * listaMedpromo.get(position).getQuantita();
-            rigaImposta = listaMedpromo.get(position).getPrezzo1() * listaMedpromo.get(position).getQuantita() - rigaImponibile;
+            rigaImponibile = prezzo1 / moltiplicatore * listaMedpromo.get(position).getQuantita();
+            rigaImposta = prezzo1 * listaMedpromo.get(position).getQuantita() - rigaImponibile;
         } else {
             //Sono in EURO con IVA NON compresa
-            rigaImponibile = listaMedpromo.get(position).getPrezzo1() * listaMedpromo.get(position).getQuantita();
+            rigaImponibile = prezzo1 * listaMedpromo.get(position).getQuantita();
             rigaImposta = (double)listaMedpromo.get(position).getRowidIva() * rigaImponibile/100;
         }
         rigaTotale = rigaImponibile  + rigaImposta;

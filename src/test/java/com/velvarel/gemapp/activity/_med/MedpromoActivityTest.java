@@ -74,11 +74,11 @@ public class MedpromoActivityTest extends AppTestBase {
         assertEquals("P1", editor.getStringExtra("codice"));
     }
 
-    /** J7 rule: row totals with VAT excluded (both discounts taken on the list price) and included (scorporaiva); the order sums the rows above 0 and never goes below 0. */
+    /** J7 rule: row totals with VAT excluded (both discounts taken on the list price) and included (scorporaiva: the discounted gross price is split); the order sums the rows above 0 and never goes below 0. */
     @Test
     public void totaliRigaEOrdine() throws Exception {
         prodotto("V", "P1", "PENNA", 100, 10, 5);
-        prodotto("V", "P2", "MATITA", 122, 0, 0);
+        prodotto("V", "P2", "MATITA", 122, 10, 0);
         open(saveControparte("C", "ROSSI MARIO"), 2);
         click(0, R.id.btPiu, R.id.btPiu);
         Utility.SetSetting("scorporaiva", true);
@@ -89,10 +89,10 @@ public class MedpromoActivityTest extends AppTestBase {
         Intent doc = shadowOf(a).getNextStartedActivity();
         List<Medpromo> righe = Utility.GetMedpromoList();
         assertRiga(righe.get(0), 170, 37.4, 207.4);
-        assertRiga(righe.get(1), 100, 22, 122);
-        assertEquals(270, doc.getDoubleExtra("imponibile", 0), 1e-9);
-        assertEquals(59.4, doc.getDoubleExtra("imposta", 0), 1e-9);
-        assertEquals(329.4, doc.getDoubleExtra("totale", 0), 1e-9);
+        assertRiga(righe.get(1), 90, 19.8, 109.8);
+        assertEquals(260, doc.getDoubleExtra("imponibile", 0), 1e-9);
+        assertEquals(57.2, doc.getDoubleExtra("imposta", 0), 1e-9);
+        assertEquals(317.2, doc.getDoubleExtra("totale", 0), 1e-9);
         assertEquals(3, doc.getDoubleExtra("totaleqta", 0), 1e-9);
 
         click(1, R.id.btMeno, R.id.btMeno);

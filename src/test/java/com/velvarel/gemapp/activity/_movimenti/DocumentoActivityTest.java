@@ -32,13 +32,13 @@ public class DocumentoActivityTest extends AppTestBase {
 
     private RecyclerView rv;
 
-    /** J9: the order from the products' fab shows totals with VAT and shipping; without a shipping text it alerts, then stores one movement per row with the payment chosen. */
+    /** J9: the order from the products' fab shows totals with VAT, discounts and shipping, the same after + and -; without a shipping text it alerts, then stores one movement per row with the payment chosen. */
     @Test
     public void documentoDaOrdine() throws Exception {
         Utility.SetSetting("defTipomed", "V");
         Utility.SetSetting("gratispedizione", "300");
         int rossi = saveControparte("C", "ROSSI MARIO", "code", "R1");
-        post("_med/save_medpromo.php", "key", "ins", "tipo", "V", "codice", "P1", "descrizione", "PENNA", "prezzo1", 100, "rowid_iva", 22, "fiscalcode", FISCALCODE);
+        post("_med/save_medpromo.php", "key", "ins", "tipo", "V", "codice", "P1", "descrizione", "PENNA", "prezzo1", 100, "rowid_iva", 22, "sconto1", 10, "sconto2", 5, "fiscalcode", FISCALCODE);
         post("_med/save_medpromo.php", "key", "ins", "tipo", "V", "codice", "P2", "descrizione", "MATITA", "prezzo1", 10, "rowid_iva", 22, "fiscalcode", FISCALCODE);
         Object c = ((List<?>) post("_controparti/get_controparte.php", "rowid", rossi)).get(0);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -52,7 +52,11 @@ public class DocumentoActivityTest extends AppTestBase {
 
         Activity doc = follow(med);
         assertEquals("ROSSI MARIO", doc.getTitle().toString());
-        assertEquals("IMPONIBILE: 120,00\nIMPOSTA: 26,40\nTOTALE: 446,40\nSPEDIZIONE: 300,00", text(doc, R.id.tvTotali));
+        String totali = "IMPONIBILE: 105,00\nIMPOSTA: 23,10\nTOTALE: 428,10\nSPEDIZIONE: 300,00";
+        assertEquals(totali, text(doc, R.id.tvTotali));
+        rv = doc.findViewById(R.id.rvRigheMovimenti);
+        click(0, R.id.btPiu, R.id.btMeno);
+        assertEquals(totali, text(doc, R.id.tvTotali));
         Spinner pagamento = doc.findViewById(R.id.cbRowidPagamento);
         assertEquals(4, pagamento.getCount());
         pagamento.setSelection(1);
@@ -68,18 +72,18 @@ public class DocumentoActivityTest extends AppTestBase {
         waitFor(() -> records("movimenti").size() == 2);
         List<Map<String, Object>> mov = records("movimenti");
         for (Map<String, Object> m : mov) {
-            assertEquals(List.of(122.0, 24.4).get((int) m.get("riga")), m.get("totale"));
+            assertEquals(List.of(103.7, 24.4).get((int) m.get("riga")), m.get("totale"));
             assertEquals(List.of(rossi, "ROSSI MARIO", "R1", "FV", "FATTURA VENDITA", "EMESSO", "VIA ROMA 1 - MILANO", 1, "Bonifico", 300.0),
                     List.of(m.get("rowid_controparti"), m.get("nominativo"), m.get("codenominativo"), m.get("tipomovimento"),
                             m.get("documento"), m.get("statoriga"), m.get("spedizione"), m.get("rowid_pagamento"), m.get("pagamento"), m.get("attrib02")));
         }
     }
 
-    /** J9 rule: row totals with VAT excluded and included (scorporaiva); up to the gratispedizione threshold that amount is charged, above it shipping is free. */
+    /** J9 rule: row totals with VAT excluded and included (scorporaiva, discount taken off the gross price); up to the gratispedizione threshold that amount is charged, above it shipping is free. */
     @Test
     public void totaliEGratispedizione() {
         Utility.SetSetting("gratispedizione", "50");
-        Utility.SetMedpromoList(new ArrayList<>(List.of(riga("A", 10), riga("B", 12.2))));
+        Utility.SetMedpromoList(new ArrayList<>(List.of(riga("A", 10, 0), riga("B", 24.4, 50))));
         Activity doc = launch(DocumentoActivity.class, new Intent(app, DocumentoActivity.class).putExtra("tipogestione", "0")
                 .putExtra("tipomovimento", "FV").putExtra("indirizzo", "VIA ROMA 1").putExtra("comune", "").putExtra("nominativo", "ROSSI"));
         rv = doc.findViewById(R.id.rvRigheMovimenti);
@@ -93,8 +97,8 @@ public class DocumentoActivityTest extends AppTestBase {
     }
 
     //----------------------------------------------------------------------------------------------
-    private static Medpromo riga(String codice, double prezzo) {
-        return new Gson().fromJson("{tipo:'V',rowid_iva:22,quantita:1,codice:'" + codice + "',prezzo1:" + prezzo + "}", Medpromo.class);
+    private static Medpromo riga(String codice, double prezzo, double sconto1) {
+        return new Gson().fromJson("{tipo:'V',rowid_iva:22,quantita:1,codice:'" + codice + "',prezzo1:" + prezzo + ",sconto1:" + sconto1 + "}", Medpromo.class);
     }
 
     private static String text(Activity a, int id) {
