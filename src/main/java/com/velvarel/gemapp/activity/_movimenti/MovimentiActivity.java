@@ -340,9 +340,9 @@ public class MovimentiActivity extends AppCompatActivity {
     }
 
     public void BuildIncpag(final int rowid_movimento)    {
-        // Counterpart types C, T and Z register an "IC", and all others a "PF". sTipocontroparte
-        // must be non-null here because equals is called on it.
-        cTipomovimento = !sTipocontroparte.equals("C") && !sTipocontroparte.equals("T") && !sTipocontroparte.equals("Z") ? "PF" : "IC";
+        // Counterpart types C, T and Z register an "IC", and all others, including null when the
+        // list was opened from the menu, a "PF".
+        cTipomovimento = "C".equals(sTipocontroparte) || "T".equals(sTipocontroparte) || "Z".equals(sTipocontroparte) ? "IC" : "PF";
         Call<Movimento> call = apiInterface.BuildIncpag(cRowid_movimento, cTipomovimento, sApp_token);
         call.enqueue(new Callback<Movimento>() {
             @Override

@@ -86,6 +86,21 @@ public class MovimentiActivityTest extends AppTestBase {
         assertEquals(List.of("EMESSO", "EFATT"), List.of(stato(1), stato(2)));
     }
 
+    /** J6: the list opened from the menu, with no counterpart, registers a row's payment and closes with the server's message. */
+    @Test
+    public void incassoDaMenu() throws Exception {
+        Utility.SetSetting("defFunzionalita", "1");
+        int rossi = saveControparte("C", "ROSSI MARIO");
+        movimento(rossi, "1", 122);
+        Activity from = open(rossi, "FV");
+        shadowOf(from).clickMenuItem(R.id.action_movimenti);
+        Activity list = follow(from);
+        view(rows(list, R.id.recyclerView, 1), 0, R.id.imgIncpag).performClick();
+        waitFor(list::isFinishing);
+        assertEquals("PF", records("movimenti").get(1).get("tipomovimento"));
+        waitFor(() -> "Pagamento registrato".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     //----------------------------------------------------------------------------------------------
     private void movimento(int rowid, String numero, double totale) throws Exception {
         post("_movimenti/save_movimento.php", "fiscalcode", FISCALCODE, "tipogestione", "0", "tipomovimento", "FV",
