@@ -40,10 +40,10 @@ public class BackendServer {
                     + " attrib04:d attrib05 attrib06 attrib07 attrib08 attrib09 attrib10 attrib11 attrib12 attrib13 attrib14"
                     + " attrib15 attrib16 attrib17 attrib18 attrib19 attrib20 descrizione attivo:i privacy token picture"
                     + " codicesdi fiscalcode",
-            "medpromo", "rowid:i rowid_med:i tipo barcode codice descrizione nome modello settore categoria sottocategoria"
-                    + " brand um quantita_riordino:d rowid_deposito:i rowid_iva:i altezza:d larghezza:d profondita:d"
-                    + " peso_netto:d peso_lordo:d colore rating:i quantita_reale:d datain dataout prezzo1:d prezzo2:d"
-                    + " sconto1:d sconto2:d quantita:i attrib08 attrib09:i fiscalcode",
+            "med", "rowid:i tipo barcode codice descrizione modello settore categoria sottocategoria brand um"
+                    + " quantita_riordino:d rowid_deposito:i rowid_iva:i altezza:d larghezza:d profondita:d peso_netto:d"
+                    + " peso_lordo:d colore rating:i quantita_reale:d prezzo1:d quantita:i attrib08 attrib09:i fiscalcode",
+            "promo", "rowid:i rowid_med:i nome datain dataout prezzo2:d sconto1:d sconto2:d fiscalcode",
             "movimenti", "rowid:i tipogestione tipomovimento rowid_utente riga:i rowid_testata:i rowid_deposito numero"
                     + " documento serie datadocumento datareg datadal oradal dataal oraal codice_med rowid_med:i descrizione1"
                     + " descrizione2 rowid_controparti:i nominativo codenominativo indirizzo cap comune spedizione provincia"
@@ -129,10 +129,10 @@ public class BackendServer {
 
     public void stop() { http.stop(0); }
 
-    /** Copies of the stored rows of a table: controparti, medpromo or movimenti. */
+    /** Copies of the stored rows of a table: controparti, med, promo or movimenti; medpromo: the promotions with their product. */
     public synchronized List<Map<String, Object>> records(String table) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : tables.getOrDefault(table, List.of())) out.add(new LinkedHashMap<>(r));
+        for (Map<String, Object> r : rows(table)) if (!r.get("rowid").equals(0)) out.add(new LinkedHashMap<>(r));
         return out;
     }
 
@@ -258,26 +258,31 @@ public class BackendServer {
         f.putIfAbsent("descrizione", f.get("descrizionemed"));
         f.putIfAbsent("nome", f.get("nomepromo"));
         String key = String.valueOf(f.get("key"));
-        if (key.equals("ins")) {
-            Map<String, Object> rec = insert("medpromo", record("medpromo", f));
+        if (key.equals("ins")) { // a promotion for product rowid_med, or for a new product when 0
+            Map<String, Object> rec = record("promo", f);
             rec.put("datain", LocalDate.now().toString());
-            if ((int) rec.get("rowid_med") == 0) rec.put("rowid_med", rec.get("rowid"));
-            return ok(rec, "Prodotto inserito");
+            if ((int) rec.get("rowid_med") == 0) rec.put("rowid_med", insert("med", record("med", f)).get("rowid"));
+            if (find("med", str(rec, "rowid_med")) == null) return ko("Prodotto " + rec.get("rowid_med") + " non trovato");
+            return ok(insert("promo", rec), "Prodotto inserito");
         }
         if (!key.equals("upd") && !key.equals("del")) return ko("Azione sconosciuta: " + key);
-        Map<String, Object> old = find("medpromo", f.get("rowid"));
+        Map<String, Object> old = find("promo", f.get("rowid"));
         if (old == null) return ko("Prodotto " + f.get("rowid") + " non trovato");
-        if (key.equals("del")) return delete("medpromo", f.get("rowid"), "Prodotto eliminato");
-        for (String c : MED_EDITOR) old.put(c, conv(types.get("medpromo").get(c), f.get(c)));
+        if (key.equals("del")) return delete("promo", f.get("rowid"), "Prodotto eliminato");
+        Map<String, Object> med = find("med", str(old, "rowid_med"));
+        for (String c : MED_EDITOR) {
+            String t = types.get("med").containsKey(c) ? "med" : "promo";
+            (t.equals("med") ? med : old).put(c, conv(types.get(t).get(c), f.get(c)));
+        }
         return ok(old, "Prodotto aggiornato");
     }
 
     //----------------------------------------------------------------------------------------------
-    /** The products of a tipo as promotions (model Promo). */
+    /** The promotions of the products of a tipo (model Promo). */
     private Object getPromomed(String tipo) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : tables.get("medpromo")) {
-            if (!type(r, "tipo", tipo)) continue;
+        for (Map<String, Object> r : rows("medpromo")) {
+            if (r.get("rowid").equals(0) || !type(r, "tipo", tipo)) continue;
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("value", "1");
             p.put("message", "");
@@ -294,6 +299,7 @@ public class BackendServer {
             p.put("sconto1", r.get("sconto1"));
             p.put("sconto2", r.get("sconto2"));
             for (String a : new String[]{"attrib00", "attrib01", "attrib02", "attrib03", "attrib04"}) p.put(a, "");
+            p.put("sel", false);
             p.put("fiscalcode", r.get("fiscalcode"));
             out.add(p);
         }
@@ -410,9 +416,28 @@ public class BackendServer {
         return ok(r, message);
     }
 
+    /** The rows of a table; medpromo: each product with each of its promotions, or at rowid 0 with none. */
+    private List<Map<String, Object>> rows(String table) {
+        if (!table.equals("medpromo")) return tables.getOrDefault(table, List.of());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : tables.get("med")) {
+            Map<String, Object> r = new LinkedHashMap<>(m);
+            r.put("rowid", 0);
+            r.put("rowid_med", m.get("rowid"));
+            int n = out.size();
+            for (Map<String, Object> p : tables.get("promo")) {
+                if (!p.get("rowid_med").equals(m.get("rowid"))) continue;
+                out.add(new LinkedHashMap<>(r));
+                out.get(out.size() - 1).putAll(p);
+            }
+            if (out.size() == n) out.add(r);
+        }
+        return out;
+    }
+
     private List<Map<String, Object>> select(String table, Predicate<Map<String, Object>> p) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : tables.get(table)) {
+        for (Map<String, Object> r : rows(table)) {
             if (p.test(r)) out.add(ok(r, ""));
         }
         return out;
