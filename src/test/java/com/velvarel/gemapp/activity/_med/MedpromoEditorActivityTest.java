@@ -9,8 +9,12 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvarel.gemapp.AppTestBase;
 import com.velvarel.gemapp.R;
@@ -65,6 +69,10 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         MedpromoEditorActivity a = launch(MedpromoEditorActivity.class,
                 new Intent(app, MedpromoEditorActivity.class).putExtra("tipo", "V"));
         settle();
+        return fill(a, settore);
+    }
+
+    private static MedpromoEditorActivity fill(MedpromoEditorActivity a, String settore) {
         type(a, "etDescrizione", "Olio", "etCodice", "OL1", "etPrezzo1", "12,50", "etModello", "EVO",
                 "etBrand", "Frantoio", "etSettore", settore);
         a.findViewById(R.id.etDataout).performClick();
@@ -123,6 +131,50 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         waitFor(a::isFinishing);
         assertTrue(records("medpromo").isEmpty());
         assertEquals(1, records("controparti").size());
+    }
+
+    /** J8: from the products list, deleting a product's promotion leaves the product listed; tapping it opens "Aggiungi", whose save gives it a new promotion. */
+    @Test
+    public void deletedPromotionAddedAgainFromList() throws Exception {
+        Utility.SetSetting("defTipomed", "V");
+        for (String codice : new String[]{"P1", "P2"}) {
+            post("_med/save_medpromo.php", "key", "ins", "rowid", 0, "rowid_med", 0, "tipo", "V", "codice", codice,
+                    "descrizionemed", "Penna", "prezzo1", 2, "dataout", "31 December 2025", "fiscalcode", FISCALCODE);
+        }
+        for (int row = 0; row < 2; row++) {
+            MedpromoEditorActivity a = fromList(row);
+            shadowOf(a).clickMenuItem(R.id.menu_delete);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(a::isFinishing);
+            a = fromList(row);
+            assertEquals("Aggiungi", a.getSupportActionBar().getTitle());
+            fill(a, "Cancelleria");
+            settle();
+            shadowOf(a).clickMenuItem(R.id.menu_save);
+            waitFor(a::isFinishing);
+            View shown = row(launch(MedpromoActivity.class, new Intent(app, MedpromoActivity.class)), row);
+            assertEquals("P" + (row + 1), ((TextView) shown.findViewById(R.id.tvCodice)).getText().toString());
+            assertEquals("DATA FINE PROMO\n05 March 2030", ((TextView) shown.findViewById(R.id.tvDataout)).getText().toString());
+        }
+        assertEquals(2, records("medpromo").size());
+    }
+
+    /** The editor that a row of the products list opens. */
+    private MedpromoEditorActivity fromList(int row) {
+        MedpromoActivity list = launch(MedpromoActivity.class, new Intent(app, MedpromoActivity.class));
+        row(list, row).findViewById(R.id.row_container).performClick();
+        MedpromoEditorActivity a = (MedpromoEditorActivity) follow(list);
+        settle();
+        return a;
+    }
+
+    /** A row of the products list, once it lists both products (one fits on the screen at a time). */
+    private static View row(MedpromoActivity list, int row) {
+        RecyclerView rv = list.findViewById(R.id.recyclerViewMedpromo);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        rv.scrollToPosition(row);
+        waitFor(() -> !rv.isLayoutRequested() && rv.findViewHolderForAdapterPosition(row) != null);
+        return rv.findViewHolderForAdapterPosition(row).itemView;
     }
 
     /** J8: a required field left empty shows the code's alert and stores nothing. */
