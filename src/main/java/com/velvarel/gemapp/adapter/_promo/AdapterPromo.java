@@ -41,7 +41,7 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.MyViewHolder
 
 
     /**
-     * onRowClick fires for taps on the row container, onSelClick for taps on the imgLove icon.
+     * onRowClick fires for taps on the row container, onSelClick for taps on the imgSel icon.
      */
     public interface RecyclerViewClickListener {
         void onRowClick(View view, int position);
@@ -72,7 +72,7 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.MyViewHolder
             mPicture = (CircleImageView) itemView.findViewById(R.id.civPictureMed);
             mPrezzo1 = (TextView) itemView.findViewById(R.id.tvPrezzo1);
             mPrezzo2= (TextView) itemView.findViewById(R.id.tvPrezzo2);
-            mLove = (ImageView) itemView.findViewById(R.id.imgLove);
+            mLove = (ImageView) itemView.findViewById(R.id.imgSel);
 
             mRowContainer = (RelativeLayout) itemView.findViewById(R.id.row_container);
             mListener = listener;
@@ -86,7 +86,7 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.MyViewHolder
             // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) while the item is being
             // removed or not yet laid out. That value reaches the listener unchanged.
             switch (v.getId()){
-                case R.id.imgLove:
+                case R.id.imgSel:
                     mListener.onSelClick(mLove, getAdapterPosition());
                     break;
                 case R.id.row_container:

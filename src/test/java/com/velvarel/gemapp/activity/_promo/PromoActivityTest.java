@@ -2,6 +2,7 @@ package com.velvarel.gemapp.activity._promo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,7 @@ import org.junit.Test;
 
 public class PromoActivityTest extends AppTestBase {
 
-    /** J11: the promotions (products of tipo S) are listed; a row, also after a search, and the fab open the counterpart editor. */
+    /** J11: the promotions (products of tipo S) are listed; the tick of a row answers; a row, also after a search, and the fab open the counterpart editor. */
     @Test
     public void promotions() throws Exception {
         promo("S", "PROMO ESTATE", 10);
@@ -45,6 +46,7 @@ public class PromoActivityTest extends AppTestBase {
         Intent fab = shadowOf(a).getNextStartedActivity();
         assertEquals(ControparteEditorActivity.class.getName(), fab.getComponent().getClassName());
         assertFalse(fab.hasExtra("rowid"));
+        assertTrue(view(rv, 0, R.id.imgSel).performClick());
     }
 
     //----------------------------------------------------------------------------------------------
