@@ -120,7 +120,7 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         assertEquals(10, ((Number) r.get("rowid_iva")).intValue());
     }
 
-    /** J8: deleting removes that product and not the counterpart with the same rowid. */
+    /** J8: deleting removes that product's promotion and not the counterpart with the same rowid. */
     @Test
     public void deleteRemovesProductOnly() throws Exception {
         int rowid = seedProduct();
