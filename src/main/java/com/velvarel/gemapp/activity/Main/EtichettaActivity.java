@@ -24,6 +24,10 @@ import com.velvarel.gemapp.services.Utility;
 import com.zj.btsdk.BluetoothService;
 import com.zj.btsdk.PrintPic;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 /**
  * Screen that loads, edits, saves, previews and prints one label. Label data lives in Utility
  * settings under keys built as RowidMed + "_" + field, e.g. row id "12" gives "12_codicemed",
@@ -360,7 +364,7 @@ public class EtichettaActivity extends AppCompatActivity {
             // it, and cDataScadenza and every later c* value keep their previous contents.
             cGiorniScadenza = Integer.parseInt(sGiorniScad);
             // Expiry is derived from the day count each time and is never read from the screen.
-            cDataScadenza = Utility.GetDateTime(cGiorniScadenza);
+            cDataScadenza = DataScadenza(cGiorniScadenza);
             cSerie = (TextUtils.isEmpty(et_Serie.getText().toString()) ? "" : et_Serie.getText().toString());
             cLotto = (TextUtils.isEmpty(et_Lotto.getText().toString()) ? "" : et_Lotto.getText().toString());
             cPrezzo = (TextUtils.isEmpty(et_Prezzo.getText()) ? "0" : et_Prezzo.getText().toString());
@@ -373,6 +377,13 @@ public class EtichettaActivity extends AppCompatActivity {
         } catch (Exception ex) {
             Log.e("SalvaEtichetta", ex.getMessage());
         }
+    }
+
+    /** Today plus the given days as "dd/MM/yyyy"; GetDateTime takes 0, 3, 6 and 8 as formats. */
+    private String DataScadenza(int giorni) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, giorni);
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(calendar.getTime());
     }
 
 
@@ -391,7 +402,7 @@ public class EtichettaActivity extends AppCompatActivity {
                 cDataConfezione = Utility.GetSetting(RowidMed+"_dataconfezione", "");
                 // Read as int to match the int written by SalvaEtichetta, with 7 when absent.
                 cGiorniScadenza = Utility.GetSetting(RowidMed+"_giorniscadenza", 7);
-                cDataScadenza = Utility.GetDateTime(cGiorniScadenza);//ricalcolato in base ai giorni di scadenza
+                cDataScadenza = DataScadenza(cGiorniScadenza);//ricalcolato in base ai giorni di scadenza
 
                 // A label saved without a series falls back to GetDateTime(6), the same value the
                 // field starts with.

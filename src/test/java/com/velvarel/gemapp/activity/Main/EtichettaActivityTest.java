@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.UUID;
 
 public class EtichettaActivityTest extends AppTestBase {
@@ -67,6 +69,11 @@ public class EtichettaActivityTest extends AppTestBase {
         String preview = field(a, R.id.et_BodyEtichetta).getText().toString();
         assertTrue(preview, preview.contains("ARTICOLO: A1\n"));
 
+        assertEquals(preview + "\n\nEXAMPLE LABS\n\n", print(a));
+    }
+
+    /** Connects to the printer chosen in the device list, prints and gives what the printer got. */
+    private String print(EtichettaActivity a) throws Exception {
         a.findViewById(R.id.btn_TrovaStampante).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(DeviceListActivity.class.getName(), pick.intent.getComponent().getClassName());
@@ -79,7 +86,26 @@ public class EtichettaActivityTest extends AppTestBase {
                 .createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
         byte[] bytes = new byte[printed.available()];
         printed.read(bytes);
-        assertEquals(preview + "\n\nEXAMPLE LABS\n\n", new String(bytes, Charset.forName("GBK")));
+        return new String(bytes, Charset.forName("GBK"));
+    }
+
+    /** J12: the expiry is today plus the days, also for 3 and 8 days, when saved, loaded and printed. */
+    @Test
+    public void expiryIsTodayPlusTheDays() throws Exception {
+        EtichettaActivity a = open("12");
+        field(a, R.id.et_CodiceMed).setText("A1");
+        for (int days : new int[]{30, 8, 3}) {
+            field(a, R.id.et_GiorniScadenza).setText("" + days);
+            a.findViewById(R.id.btn_SalvaEtichetta).performClick();
+            String preview = field(a, R.id.et_BodyEtichetta).getText().toString();
+            assertTrue(preview, preview.contains("DA CONSUMARSI ENTRO: " + inDays(days) + "\n"));
+        }
+        String printed = print(open("12"));
+        assertTrue(printed, printed.contains("DA CONSUMARSI ENTRO: " + inDays(3) + "\n"));
+    }
+
+    private static String inDays(int days) {
+        return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
 
     /** J12: the label text, titled (templates from the settings) and not. */
