@@ -182,6 +182,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         //__Inizializza oggetti___
        InitActivity();
+       InitFirebase();
        //___Rintra di info su gps per comporre l'indirizzo
        GetLocation();
 
@@ -222,9 +223,9 @@ public class RegisterActivity extends AppCompatActivity {
                   cNominativo = Utility.GetSetting("defNominativo_Cognome")+" "+Utility.GetSetting("defNominativo_Nome");
                   sNominativo_Cognome =Utility.GetSetting("defNominativo_Cognome");
                   sNominativo_Nome = Utility.GetSetting("defNominativo_Nome");
-                  cCittanascita=Utility.GetSetting("defCittaNascita");
+                  cCittanascita=Utility.GetSetting("defCittanascita");
                   cProvnascita = Utility.GetSetting("defProvnascita");
-                  cDatanascita = Utility.GetSetting("defDataNascita");
+                  cDatanascita = Utility.GetSetting("defDatanascita");
                   cSesso = Utility.GetSetting("defSesso");
                   cCellulare = Utility.GetSetting("defCellulare");
                   cEmail = Utility.GetSetting("defEmail");
@@ -595,8 +596,6 @@ public class RegisterActivity extends AppCompatActivity {
 
                  cAttivo = 0;
 
-                 InitFirebase();
-
                   Registrami();
 
             }
@@ -702,6 +701,7 @@ public class RegisterActivity extends AppCompatActivity {
         //----------------------------------------------------------------------------
 
         //in order to receive notifications in a topic
+        defTopic = Utility.GetSetting("defTopic", "/topics/gemaup");
         FirebaseMessaging.getInstance().subscribeToTopic(defTopic)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
@@ -989,6 +989,7 @@ public class RegisterActivity extends AppCompatActivity {
         else {
             this.et_CittaNascita.setText(this.cCittanascita);
             Utility.SetSetting("defCittanascita",cCittanascita);
+            Utility.SetSetting("defProvnascita",cProvnascita);
         }
 
         //_______DATANASCITA _______________________________________

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.velvarel.gemapp.AppTestBase;
 import com.velvarel.gemapp.R;
 import com.velvarel.gemapp.activity._controparti.ContropartiActivity;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
+
+import backend.BackendServer;
 
 /** J2: register this device and user. */
 public class RegisterActivityTest extends AppTestBase {
@@ -51,9 +55,8 @@ public class RegisterActivityTest extends AppTestBase {
         return e == null ? null : e.toString();
     }
 
-    /** J2: the form filled and sent stores an inactive user; once activated, the next start logs it in. */
-    @Test
-    public void registerThenActivatedUserLogsIn() throws Exception {
+    /** Opens the form and fills it as a user would, the privacy not yet ticked. */
+    private void openFilled() throws Exception {
         saveControparte("Z", "ACME SRL", "code", FISCALCODE, "ragsoc", "ACME SRL", "codicesdi", "ABC1234");
         open();
         EditText ragsoc = field(R.id.et_RagSoc);
@@ -69,6 +72,16 @@ public class RegisterActivityTest extends AppTestBase {
         waitFor(() -> Utility.GetSetting("defCellulare").equals("3331234567"));
         type(R.id.et_Email, "mario.rossi@example.com");
         waitFor(() -> error(R.id.et_Email) == null);
+    }
+
+    /**
+     * J2: the form filled and sent stores an inactive user with this device's token, subscribed to
+     * the topic of the settings; once activated, the next start logs it in.
+     */
+    @Test
+    public void registerThenActivatedUserLogsIn() throws Exception {
+        Utility.SetSetting("defTopic", "/topics/registrati");
+        openFilled();
         Button btn = reg.findViewById(R.id.btn_Registrami);
         assertFalse(btn.isEnabled());
         reg.findViewById(R.id.chk_Privacy).performClick();
@@ -90,6 +103,8 @@ public class RegisterActivityTest extends AppTestBase {
         assertEquals("ACME SRL", user.get("ragsoc"));
         assertEquals("ABC1234", user.get("codicesdi"));
         assertEquals(FISCALCODE, user.get("fiscalcode"));
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), user.get("token"));
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("/topics/registrati"));
         assertTrue(((String) user.get("privacy")).startsWith("Acconsento"));
         int rowid = (int) user.get("rowid");
         assertEquals(rowid, Utility.GetSetting("rowid_utente", 0));
@@ -112,6 +127,34 @@ public class RegisterActivityTest extends AppTestBase {
         Activity next = follow(splash);
         assertEquals(ContropartiActivity.class, next.getClass());
         assertEquals(rowid, next.getIntent().getIntExtra("rowid_utente", 0));
+    }
+
+    /** J2: after a failed save, "Nuovi dati" on a new form brings back town, province and birth date. */
+    @Test
+    public void newDataAfterAFailedSave() throws Exception {
+        openFilled();
+        type(R.id.et_DataNascita, "15/06/1980");
+        reg.findViewById(R.id.chk_Privacy).performClick();
+        server.stop();
+        reg.findViewById(R.id.btn_Registrami).performClick();
+        ProgressDialog saving = (ProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
+        waitFor(() -> !saving.isShowing());
+        assertFalse(reg.isFinishing());
+
+        server = BackendServer.start(0);
+        Utility.SetSetting("defBaseUrl", server.baseUrl());
+        open();
+        reg.findViewById(R.id.switchTipocontroparte).performClick();
+        assertEquals("ROMA", field(R.id.et_CittaNascita).getText().toString());
+        assertEquals("15/06/1980", field(R.id.et_DataNascita).getText().toString());
+        reg.findViewById(R.id.chk_Privacy).performClick();
+        assertTrue(reg.findViewById(R.id.btn_Registrami).isEnabled());
+        reg.findViewById(R.id.btn_Registrami).performClick();
+        waitFor(reg::isFinishing);
+        Map<String, Object> user = records("controparti").get(0);
+        assertEquals("ROMA", user.get("cittanascita"));
+        assertEquals("RM", user.get("provnascita"));
+        assertEquals("15/06/1980", user.get("datanascita"));
     }
 
     /** J2: with the privacy ticked on an empty form every field shows its message and the button stays off. */
