@@ -9,8 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -61,13 +59,10 @@ public class ContropartiActivityTest extends AppTestBase {
         waitFor(() -> Boolean.TRUE.equals(records("controparti").get(0).get("love")));
         waitFor(() -> icon(rv, 0, R.id.imgLove) == R.drawable.likeon);
 
-        MenuBuilder menu = new MenuBuilder(a);
-        a.onCreateOptionsMenu(menu);
-        SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
-        search.setQuery("vErDi", false);
+        cerca(a, "vErDi");
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         assertEquals("VERDI ANNA", text(rv, 0, R.id.tvNominativo));
-        search.setQuery("", false);
+        cerca(a, "");
         rows(a, R.id.recyclerViewControparti, 2);
 
         view(rv, 1, R.id.imgDelete).performClick();
