@@ -72,6 +72,9 @@ public class RegisterActivityTest extends AppTestBase {
         waitFor(() -> Utility.GetSetting("defCellulare").equals("3331234567"));
         type(R.id.et_Email, "mario.rossi@example.com");
         waitFor(() -> error(R.id.et_Email) == null);
+        // Each time the fiscal code field loses focus the screen clears the company and asks for
+        // it again: let the last answer arrive, as it does while a user reads the form.
+        settle();
     }
 
     /**
