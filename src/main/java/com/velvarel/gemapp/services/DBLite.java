@@ -353,7 +353,7 @@ public class DBLite {
 	// RIMOZIONE LOV
 	public boolean delLov(String _col) {
 		if (!db.isOpen()) open();
-		return db.delete(TABELLA_LOV, KEY_COLUMN + "=" + _col, null) > 0;
+		return db.delete(TABELLA_LOV, KEY_COLUMN + "=?", new String[] {_col}) > 0;
 	}	
 
 	// SELECT TUTTO DA LOV

@@ -51,7 +51,7 @@ public class DBLiteTest {
         assertEquals(-1, db.addLog(""));
     }
 
-    /** J16: addLov inserts into an empty pair, adds a second value only when it differs, then writes no more. */
+    /** J16: addLov inserts into an empty pair, adds a second value only when it differs, then writes no more; delLov removes a column's values. */
     @Test
     public void addLovCases() {
         assertTrue(db.addLov("art", "um", "KG") > 0);
@@ -62,6 +62,8 @@ public class DBLiteTest {
         assertEquals(-1, db.addLov("art", "iva", ""));
         assertEquals(-1, db.addLov("art", "iva", null));
         assertEquals(0, db.getLov("art", "iva").getCount());
+        assertTrue(db.delLov("um"));
+        assertEquals(0, db.getLov("art", "um").getCount());
     }
 
     /** J16: setLov inserts the first value of a pair and then overwrites that same row. */
