@@ -284,7 +284,8 @@ public class DBLite {
 				// The row count for (table, column) picks the branch. With 0 the value is
 				// inserted, with 1 it is inserted only if it differs from the stored one, and with
 				// 2 or more nothing is written.
-				int totrec = getLov(_table, _column).getCount();
+				Cursor lov = getLov(_table, _column);
+				int totrec = lov.getCount();
 				initialValues.put(KEY_TBLOV, _table);
 				initialValues.put(KEY_COLUMN, _column);
 				initialValues.put(KEY_VALUE, _value);
@@ -294,7 +295,7 @@ public class DBLite {
 						break;
 					case 1:
 						// Index 3 is val in the getLov projection (rowid, tab, col, val).
-						if( !getLov(_table,_column).getString(3).equals(_value) )
+						if( !lov.getString(3).equals(_value) )
 						{
 							initialValues.put(KEY_TBLOV, _table);
 							initialValues.put(KEY_COLUMN, _column);
@@ -303,6 +304,7 @@ public class DBLite {
 						}
 						break;
 				}
+				lov.close();
 			} catch (Exception ex) {
 				Log.println(Log.ASSERT, ex.getMessage(),ex.toString());
 			}
@@ -397,6 +399,7 @@ public class DBLite {
 			mCursore.moveToFirst();
 			retVal = mCursore.getString(_posretvalue);
 		}
+		if (mCursore != null) mCursore.close();
 		return retVal;
 	}
 	/**
@@ -410,6 +413,7 @@ public class DBLite {
 			mCursore.moveToFirst();
 			retVal = mCursore.getInt(_posretvalue);
 		}
+		if (mCursore != null) mCursore.close();
 		return retVal;
 	}
 	// GET LOV
@@ -421,6 +425,7 @@ public class DBLite {
 			mCursore.moveToFirst();
 			retVal = mCursore.getString(_posretvalue);
 		}
+		if (mCursore != null) mCursore.close();
 		return retVal;
 	}
 	// AGGIORNAMENTO LOV
