@@ -335,9 +335,10 @@ public class EtichettaActivity extends AppCompatActivity {
 
     /**
      * Copies the screen into the c* values used for save and preview. Empty texts become "", and
-     * an empty price becomes "0".
+     * an empty price becomes "0". Returns false, after showing the error, when a value cannot be
+     * read.
      */
-    private void GetValueFromObject()
+    private boolean GetValueFromObject()
     {
         try {
             currentcodicemed = (TextUtils.isEmpty(et_CodiceMed.getText().toString()) ? "" : et_CodiceMed.getText().toString());
@@ -355,13 +356,15 @@ public class EtichettaActivity extends AppCompatActivity {
             currentriga10 = (TextUtils.isEmpty(et_field10.getText().toString()) ? "" : et_field10.getText().toString());
 
             //ZONA SALVATAGGIO
+            RowidMed = (TextUtils.isEmpty(et_RowidMed.getText().toString()) ? "" : et_RowidMed.getText().toString());
             cCodiceMed = (TextUtils.isEmpty(et_CodiceMed.getText().toString()) ? "" : et_CodiceMed.getText().toString());
             cDataConfezione = (TextUtils.isEmpty(et_DataConfezionamento.getText().toString()) ? "" : et_DataConfezionamento.getText().toString());
 
             String sGiorniScad = (TextUtils.isEmpty(et_GiorniScadenza.getText().toString()) ? "" : et_GiorniScadenza.getText().toString());
 
-            // An empty or non-numeric days field throws NumberFormatException here. The catch logs
-            // it, and cDataScadenza and every later c* value keep their previous contents.
+            // An empty or non-numeric days field throws NumberFormatException here. The catch shows
+            // it and the save stops; cDataScadenza and every later c* value keep their previous
+            // contents.
             cGiorniScadenza = Integer.parseInt(sGiorniScad);
             // Expiry is derived from the day count each time and is never read from the screen.
             cDataScadenza = DataScadenza(cGiorniScadenza);
@@ -374,8 +377,11 @@ public class EtichettaActivity extends AppCompatActivity {
             cRiga08 = (TextUtils.isEmpty(et_field08.getText().toString()) ? "" : et_field08.getText().toString());
             cRiga09 = (TextUtils.isEmpty(et_field09.getText().toString()) ? "" : et_field09.getText().toString());
             cRiga10 = (TextUtils.isEmpty(et_field10.getText().toString()) ? "" : et_field10.getText().toString());
+            return true;
         } catch (Exception ex) {
             Log.e("SalvaEtichetta", ex.getMessage());
+            Toast.makeText(getApplicationContext(), ex.getMessage().toString(), Toast.LENGTH_LONG).show();
+            return false;
         }
     }
 
@@ -447,8 +453,8 @@ public class EtichettaActivity extends AppCompatActivity {
 
     /**
      * Writes the c* values, not the field texts, so the Salva button runs GetValueFromObject
-     * first. RowidMed changes only when the row-id field loses focus, so saving before that uses
-     * an empty prefix and writes keys such as "_codicemed". The expiry date is not stored and is
+     * first, which also takes RowidMed from the row-id field. With that field empty the prefix is
+     * empty and keys such as "_codicemed" are written. The expiry date is not stored and is
      * rebuilt from _giorniscadenza on load.
      */
     private void SalvaEtichetta()
@@ -734,8 +740,8 @@ public class EtichettaActivity extends AppCompatActivity {
                     finish();
                 }else if(v == btn_SalvaEtichetta) {
                     // Order matters: copy the fields into the c* values, save those, then rebuild
-                    // the preview from the same values.
-                    GetValueFromObject();
+                    // the preview from the same values. Nothing is saved when a field cannot be read.
+                    if (!GetValueFromObject()) return;
                     SalvaEtichetta();
                     BuildEtichetta();
                 }else{

@@ -108,6 +108,24 @@ public class EtichettaActivityTest extends AppTestBase {
         return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
 
+    /** J12: a save takes the row id typed with the focus still on it, and saves nothing without a day count. */
+    @Test
+    public void saveUnderTheTypedRowidOnly() {
+        EtichettaActivity a = saved();
+        field(a, R.id.et_RowidMed).requestFocus();
+        field(a, R.id.et_RowidMed).setText("15");
+        field(a, R.id.et_CodiceMed).setText("B2");
+        a.findViewById(R.id.btn_SalvaEtichetta).performClick();
+        assertEquals("B2", Utility.GetSetting("15_codicemed"));
+        assertEquals("A1", Utility.GetSetting("12_codicemed"));
+
+        field(a, R.id.et_CodiceMed).setText("C3");
+        field(a, R.id.et_GiorniScadenza).setText("");
+        a.findViewById(R.id.btn_SalvaEtichetta).performClick();
+        assertEquals("B2", Utility.GetSetting("15_codicemed"));
+        assertEquals("For input string: \"\"", ShadowToast.getTextOfLatestToast());
+    }
+
     /** J12: the label text, titled (templates from the settings) and not. */
     @Test
     public void labelText() {
