@@ -168,7 +168,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
                                     cRowid_utente = ListControparte.get(ii).getRowId();
                                     cRagsoc = ListControparte.get(ii).getRagsoc();
                                     sNominativo_Cognome = ListControparte.get(ii).getNominativo().split(" ")[0];
-                                    sNominativo_Nome = ListControparte.get(ii).getNominativo().split(" ")[1];
+                                    sNominativo_Nome = ListControparte.get(ii).getNominativo().contains(" ") ? ListControparte.get(ii).getNominativo().split(" ", -1)[1] : "";
                                     cCellulare = ListControparte.get(ii).getCellulare();
                                     cEmail = ListControparte.get(ii).getEmail();
                                     cUserid = ListControparte.get(ii).getUserid();
@@ -189,9 +189,10 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
                                         });
                                         alertDialog.show();
                                     }
-                                    break;
+                                    return;
                                 }
                             }
+                            StartRegister();
                         } else {
                             StartRegister();
                         }
@@ -220,7 +221,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
             }
         } catch (Exception ex) {
             String msg = ex.getMessage();
-            Log.e("InitActivity", msg);
+            Log.e("InitActivity", "" + msg);
         }
     }    // InitiActivity
 
@@ -269,7 +270,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
 
         } catch (Exception ex) {
             String msg = ex.getMessage();
-            Log.e("InitFirebase", msg);
+            Log.e("InitFirebase", "" + msg);
         }
 
     }    // InitFirebase
@@ -319,19 +320,19 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
             }
         } catch (Exception ex) {
             String msg = ex.getMessage();
-            Log.e("StartLogin", msg);
+            Log.e("StartLogin", "" + msg);
         }
     }
 
     //----------------------------------------------------------------------------------------------
     @Override
     public void networkAvailable() {
-        btn_Login.setVisibility(View.INVISIBLE);
+        if (btn_Login != null) btn_Login.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void networkUnavailable() {
-        btn_Login.setVisibility(View.VISIBLE);
+        if (btn_Login != null) btn_Login.setVisibility(View.VISIBLE);
     }
 
 }

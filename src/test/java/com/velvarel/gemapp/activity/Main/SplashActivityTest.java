@@ -77,6 +77,24 @@ public class SplashActivityTest extends AppTestBase {
         splashTo(RegisterActivity.class);
     }
 
+    /** J1: a stored user whose record is another device's opens the registration too. */
+    @Test
+    public void otherDevicesUserOpensRegister() throws Exception {
+        user(2);
+        Utility.SetSetting("defDeviceId", "another-device");
+        splashTo(RegisterActivity.class);
+    }
+
+    /** J1: a user whose name is a single word is logged in, with an empty first name. */
+    @Test
+    public void singleWordNameLogsIn() throws Exception {
+        int rowid = saveControparte("U", "ROSSI", "imei", DEVICE_ID, "attivo", 2);
+        Utility.SetSetting("rowid_utente", rowid);
+        splashTo(ContropartiActivity.class);
+        assertEquals("ROSSI", Utility.GetSetting("defNominativo_Cognome"));
+        assertEquals("", Utility.GetSetting("defNominativo_Nome"));
+    }
+
     /** J1: without network the Login button shows, and hides again when it is back. */
     @Test
     public void noNetworkShowsLogin() {
@@ -90,5 +108,14 @@ public class SplashActivityTest extends AppTestBase {
         shadowOf(cm).setActiveNetworkInfo(up);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> login.getVisibility() == View.INVISIBLE);
+    }
+
+    /** J1: refused permissions close the splash; a network change arriving meanwhile is ignored. */
+    @Test
+    public void networkChangeAfterRefusedPermissions() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.GET_ACCOUNTS);
+        Activity splash = launch(SplashActivity.class, new Intent(app, SplashActivity.class));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(splash::isFinishing);
     }
 }
