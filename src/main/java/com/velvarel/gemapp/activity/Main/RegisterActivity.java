@@ -36,6 +36,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.IOException;
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.List;
 import java.util.Locale;
 
@@ -317,7 +319,7 @@ public class RegisterActivity extends AppCompatActivity {
         et_NominativoNome = (EditText) findViewById(R.id.et_NominativoNome);
 
         et_NominativoNome.setText(Utility.GetDeviceName());
-        if (et_NominativoNome.getText().toString().isEmpty()){ Utility.GetAccountName(); }
+        if (et_NominativoNome.getText().toString().isEmpty()){ et_NominativoNome.setText(Utility.GetAccountName()); }
         //__________________________________________________________
 
         et_NominativoNome.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -450,7 +452,8 @@ public class RegisterActivity extends AppCompatActivity {
 
 
         et_Email=(EditText) findViewById(R.id.et_Email);
-        et_Email.setText(Utility.GetAccountEmail());
+        cEmail = Utility.GetAccountEmail();
+        et_Email.setText(cEmail);
         et_Email.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -476,7 +479,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                         try{
                             if (response.body().size()>0){
-                                cFiscalcode ="";
+                                cEmail ="";
                                 MessageBox.showOk(RegisterActivity.this,"EMAIL NON UTILIZZABILE","Indirizzo Email già in uso da altro utente!","ok");
                             }
 
@@ -528,6 +531,7 @@ public class RegisterActivity extends AppCompatActivity {
                         try{
                             if (response.body().size()>0){
                                 cCellulare="";
+                                et_Cellulare.setText(cCellulare);
                             }
 
 
@@ -585,7 +589,7 @@ public class RegisterActivity extends AppCompatActivity {
                  cImei=Utility.GetDeviceId();
 
                  cUserid=cEmail;
-                 cPassword=cCodicefiscale;
+                 cPassword=new BigInteger(64, new SecureRandom()).toString(36);
 
 
                  //_______Formatta i dati privacy________________________________________
@@ -808,6 +812,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                        if (!response.isSuccessful()) {
                            progressDialog.dismiss();
+                           Toast.makeText(RegisterActivity.this,response.code()+" "+response.message(),Toast.LENGTH_LONG).show();
                            return;
                        }
 
@@ -843,7 +848,7 @@ public class RegisterActivity extends AppCompatActivity {
                                        "I dati inseriti per la registrazione sono:\n" +
                                        "- NOMINATIVO: " + cNominativo +"\n" +
                                        "- USERID: " + cEmail +"\n" +
-                                       "- PASSWORD: <CodiceFiscale>\n"+
+                                       "- PASSWORD: " + cPassword +"\n" +
                                        "- E-MAIL: " + cEmail +"\n" +
                                        "- TELEFONO: " + cCellulare+"\n" +
                                        "- ID DISPOSITIVO: " + cImei+"\n"+
@@ -932,7 +937,7 @@ public class RegisterActivity extends AppCompatActivity {
 
      //_____RagSoc______________________________
         et_RagSoc.setError(null);
-        et_RagSoc.setEnabled(false);
+        et_RagSoc.setEnabled(TextUtils.isEmpty(this.cRagsoc));
 
         if (TextUtils.isEmpty(this.cRagsoc)) {
             et_RagSoc.setError(getString(R.string.msg_err_empty_ragsoc));

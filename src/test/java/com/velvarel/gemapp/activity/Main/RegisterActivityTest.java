@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -100,6 +102,8 @@ public class RegisterActivityTest extends AppTestBase {
         assertEquals(0, user.get("attivo"));
         assertEquals("ROSSI MARIO", user.get("nominativo"));
         assertEquals("RSSMRA75A01H501X", user.get("codicefiscale"));
+        String password = (String) user.get("password");
+        assertTrue(password.length() > 6 && !password.equals(user.get("codicefiscale")));
         assertEquals("M", user.get("sesso"));
         assertEquals("RM", user.get("provnascita"));
         assertEquals(DEVICE_ID, user.get("imei"));
@@ -120,6 +124,7 @@ public class RegisterActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, toUser.getAction());
         assertArrayEquals(new String[]{"mario.rossi@example.com"}, toUser.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertTrue(toUser.getStringExtra(Intent.EXTRA_TEXT).contains("ID DISPOSITIVO: " + DEVICE_ID));
+        assertTrue(toUser.getStringExtra(Intent.EXTRA_TEXT).contains("PASSWORD: " + password + "\n"));
         assertEquals(Intent.ACTION_SEND, toAdmin.getAction());
         assertArrayEquals(new String[]{"admin@mail.example"}, toAdmin.getStringArrayExtra(Intent.EXTRA_EMAIL));
 
@@ -193,6 +198,21 @@ public class RegisterActivityTest extends AppTestBase {
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("EMAIL NON UTILIZZABILE", shadowOf(alert).getTitle().toString());
-        assertEquals(app.getString(R.string.msg_err_empty_code), error(R.id.et_Fiscalcode));
+        assertEquals("", field(R.id.et_Email).getText().toString());
+    }
+
+    /**
+     * J2: the device account's e-mail stays in its field when another field is edited first, and a
+     * fiscal code that the backend does not know lets the user type the company name.
+     */
+    @Test
+    public void accountEmailStaysAndUnknownCompanyIsTyped() {
+        shadowOf(AccountManager.get(app)).addAccount(new Account("mario.rossi@example.com", "com.google"));
+        open();
+        type(R.id.et_NominativoNome, "MARIO");
+        assertEquals("mario.rossi@example.com", field(R.id.et_Email).getText().toString());
+        type(R.id.et_Fiscalcode, "99999999999");
+        settle();
+        assertTrue(field(R.id.et_RagSoc).isEnabled());
     }
 }
