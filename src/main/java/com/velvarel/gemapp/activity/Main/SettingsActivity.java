@@ -3,6 +3,7 @@ package com.velvarel.gemapp.activity.Main;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -118,13 +119,14 @@ public class SettingsActivity extends AppCompatActivity {
 
                             @Override
                             public void onFailure(Call<List<Controparte>> callControparte, Throwable t) {
-                                prefAziendaMapservicecode.setText(t.getMessage());
+                                Toast.makeText(prefAziendaMapservicecode.getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         });
                     }
 
                     @Override
                     public void onFailure(Call<Controparte> call, Throwable t) {
+                        Toast.makeText(prefAziendaMapservicecode.getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
                 return true;

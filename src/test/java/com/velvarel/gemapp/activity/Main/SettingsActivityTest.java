@@ -20,6 +20,7 @@ import com.velvarel.gemapp.R;
 import com.velvarel.gemapp.services.Utility;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** J3: settings. */
 public class SettingsActivityTest extends AppTestBase {
@@ -76,6 +77,20 @@ public class SettingsActivityTest extends AppTestBase {
         assertEquals("XYZ9876", Utility.GetSetting("defCodicesdi"));
         assertEquals("" + company, ((EditTextPreference) pref("defMapservicecode")).getText());
         assertEquals("0", records("controparti").get(0).get("attrib05"));
+    }
+
+    /** J3: when the company lookup cannot reach the backend, the map code keeps its value and the error shows. */
+    @Test
+    public void failedLookupKeepsMapCode() throws Exception {
+        int user = saveControparte("U", "ROSSI MARIO", "attrib05", "A");
+        Utility.SetSetting("rowid_utente", user);
+        Utility.SetSetting("defMapservicecode", "7");
+        change(pref("defFiscalcode"), "09876543210");
+        while (!"0".equals(records("controparti").get(0).get("attrib05"))) Thread.sleep(5);
+        Thread.sleep(500); // the class reset's answer reaches the app; the company lookup then finds no backend
+        server.stop();
+        waitFor(() -> ShadowToast.getLatestToast() != null || !"7".equals(Utility.GetSetting("defMapservicecode")));
+        assertEquals("7", Utility.GetSetting("defMapservicecode"));
     }
 
     /** J3: the article type and the counterpart type follow each other. */
