@@ -401,7 +401,7 @@ public class MedpromoActivity extends AppCompatActivity {
         // With no units, the footer shows a total of 0.
         if (qta <= 0) totale = 0;
         tv_InfoOrdine.setText("Quantità: " + Utility.NumericFormat(qta) + " - Totale: €." + Utility.CurrencyFormat(totale));
-        setTitle(cNominativo);
+        if (cNominativo != null) setTitle(cNominativo);
     }
 
     @Override
@@ -419,14 +419,14 @@ public class MedpromoActivity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                // Both submitting and typing filter the adapter.
-                adapterMedpromo.getFilter().filter(s);
+                // Both submitting and typing filter the adapter, once a load has made one.
+                if (adapterMedpromo != null) adapterMedpromo.getFilter().filter(s);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String s) {
-                adapterMedpromo.getFilter().filter(s);
+                if (adapterMedpromo != null) adapterMedpromo.getFilter().filter(s);
                 return false;
             }
         });
@@ -500,13 +500,18 @@ public class MedpromoActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<Medpromo>> call, Throwable t) {
+                    progressMedpromo.setVisibility(View.GONE);
                     Toast.makeText(MedpromoActivity.this, "rp :" + t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
         }catch (Exception ex){
             Utility.MessageBox(ex);
         }
-        // These resets run as soon as the call is queued, before any response arrives.
+        // These resets run as soon as the call is queued, before any response arrives. The fresh
+        // rows come with no quantities, so the order's quantity, rows and save button go too.
+        dTotaleqta = 0;
+        listaMedpromo = null;
+        CheckFabVisible();
         cImponibile = 0;
         dImponibileRiga = 0;
         cImposta = 0;

@@ -83,9 +83,12 @@ public class AdapterMedpromo extends RecyclerView.Adapter<AdapterMedpromo.MyView
 
         holder.mRowidmed.setText("" + medpromo.get(position).getRowidMed());
         holder.mCodice.setText(medpromo.get(position).getCodice());
-        // The code is shown in red when attrib09 is positive.
+        // The code is shown in red when attrib09 is positive, otherwise in the layout's colour,
+        // the one the description keeps, since a reused holder may have shown a red code.
         if (medpromo.get(position).getAttrib09() > 0){
             holder.mCodice.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
+        } else {
+            holder.mCodice.setTextColor(holder.mDescrizione.getTextColors());
         }
         holder.mDescrizione.setText(medpromo.get(position).getDescrizione());
         holder.mModello.setText(medpromo.get(position).getModello());
@@ -97,7 +100,7 @@ public class AdapterMedpromo extends RecyclerView.Adapter<AdapterMedpromo.MyView
         holder.llQta.setVisibility(medpromo.get(position).getTipo().contains("E")?ImageView.INVISIBLE:ImageView.VISIBLE);
         // Events always get the event label. Other rows get the end-of-promo label only when
         // dataout is set, and empty text otherwise. This replaces the text set two lines above.
-        holder.mDataout.setText(medpromo.get(position).getTipo().contains("E")?"DATA EVENTO:\n"+medpromo.get(position).getDataout():(medpromo.get(position).getDataout()==null?"":"DATA FINE PROMO\n"+medpromo.get(position).getDataout()));
+        holder.mDataout.setText(medpromo.get(position).getTipo().contains("E")?"DATA EVENTO:\n"+(medpromo.get(position).getDataout()==null?"":medpromo.get(position).getDataout()):(medpromo.get(position).getDataout()==null?"":"DATA FINE PROMO\n"+medpromo.get(position).getDataout()));
         //nasconde il pulsante info se evento
         holder.mFabInfoSend.setVisibility(medpromo.get(position).getTipo().contains("E")?ImageView.INVISIBLE:ImageView.VISIBLE);
 
@@ -193,8 +196,9 @@ public class AdapterMedpromo extends RecyclerView.Adapter<AdapterMedpromo.MyView
             mQuantita = (EditText) itemView.findViewById(R.id.etQuantita);
            mQuantita.addTextChangedListener(new TextWatcher() {
                private String s;
-               private Thread t;
-               private long after;
+               // volatile: the worker thread reads after and clears t, the UI thread writes them.
+               private volatile Thread t;
+               private volatile long after;
                public void onTextChanged(CharSequence s, int start, int before, int count) {
                }
                public void beforeTextChanged(CharSequence s, int start, int count, int after) {

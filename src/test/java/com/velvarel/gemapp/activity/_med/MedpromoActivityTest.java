@@ -1,6 +1,7 @@
 package com.velvarel.gemapp.activity._med;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.velvarel.gemapp.AppTestBase;
@@ -21,6 +24,7 @@ import com.velvarel.gemapp.services.Utility;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -122,6 +126,47 @@ public class MedpromoActivityTest extends AppTestBase {
         List<Medpromo> righe = Utility.GetMedpromoList();
         assertEquals(List.of("P1", "P2"), List.of(righe.get(0).getCodice(), righe.get(1).getCodice()));
         assertEquals(List.of(1, 1), List.of(righe.get(0).getQuantita(), righe.get(1).getQuantita()));
+    }
+
+    /** J7 rule: coming back to the list (from the editor or the settings) reloads it with no quantities, and the save button goes with them. */
+    @Test
+    public void ritornoAzzeraOrdine() throws Exception {
+        prodotto("V", "P1", "PENNA", 100, 0, 0);
+        open(saveControparte("C", "ROSSI MARIO"), 1);
+        click(0, R.id.btPiu);
+        View fab = a.findViewById(R.id.fabSalvaOrdine);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        RecyclerView.Adapter<?> prima = rv.getAdapter();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        waitFor(() -> rv.getAdapter() != prima);
+        assertEquals("0", text(0, R.id.etQuantita));
+        assertEquals(View.INVISIBLE, fab.getVisibility());
+    }
+
+    /** J7 rule: only the codes of the products with attrib09 above 0 are red, also as the list scrolls and reuses its rows. */
+    @Test
+    public void codiceRossoSoloSeAttrib09() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            post("_med/save_medpromo.php", "key", "ins", "tipo", "V", "codice", "P" + i, "descrizione", "PENNA",
+                    "prezzo1", 1, "attrib09", i == 0 ? 1 : 0, "fiscalcode", FISCALCODE);
+        }
+        open(saveControparte("C", "ROSSI MARIO"), 5);
+        int rosso = ContextCompat.getColor(a, R.color.colorRed);
+        assertEquals(rosso, ((TextView) row(0).findViewById(R.id.tvCodice)).getCurrentTextColor());
+        for (int i = 1; i < 5; i++) {
+            assertNotEquals(rosso, ((TextView) row(i).findViewById(R.id.tvCodice)).getCurrentTextColor());
+        }
+    }
+
+    /** J7 rule: typing in the search of a list that did not load (backend unreachable) filters nothing and goes on. */
+    @Test
+    public void ricercaSenzaLista() {
+        server.stop();
+        MedpromoActivity m = launch(MedpromoActivity.class, new Intent(app, MedpromoActivity.class));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        cerca(m, "penna");
+        settle();
     }
 
     //----------------------------------------------------------------------------------------------
