@@ -486,13 +486,17 @@ public class MedpromoEditorActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Medpromo> call, Response<Medpromo> response) {
                 progressDialog.dismiss();
+                // An HTTP error status comes with no body, and is handled as a failure.
+                if (response.body() == null) { onFailure(call, new Exception(response.code() + " " + response.message())); return; }
                 String _value = response.body().getValue();
                 String _message = response.body().getMessage();
                 // Only a value of "1" closes the editor. Any other value shows the server message
-                // and keeps the activity open, so the user can retry.
+                // and keeps the activity open, with the fields editable again, so the user can
+                // correct them and retry.
                 if (_value.equals("1")) { //ho salvato con successo
                     finish();
                 } else {
+                    StateOfObject(true);
                     Toast.makeText(MedpromoEditorActivity.this, _message, Toast.LENGTH_LONG).show();
                 }
 
@@ -501,9 +505,10 @@ public class MedpromoEditorActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Medpromo> call, Throwable t) {
                 // On a network or conversion failure, the dialog is closed and the exception
-                // message is shown. The activity stays open.
+                // message is shown. The activity stays open, with the fields editable again.
                 progressDialog.dismiss();
-                Toast.makeText(MedpromoEditorActivity.this, t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                StateOfObject(true);
+                Toast.makeText(MedpromoEditorActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -525,6 +530,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Medpromo> call, retrofit2.Response<Medpromo> response) {
                 progressDialog.dismiss(); //chiude la dialog
+                if (response.body() == null) { onFailure(call, new Exception(response.code() + " " + response.message())); return; }
                 String _value = response.body().getValue();
                 String _message = response.body().getMessage();
                 if (_value.equals("1")) {
@@ -538,7 +544,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Medpromo> call, Throwable t) {
                 progressDialog.dismiss();
-                Toast.makeText(MedpromoEditorActivity.this, t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(MedpromoEditorActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -620,7 +626,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
         //se è una modifica non faccio nulla
         picMed = BASE_IMM+"_med/"+cRowid_med+".jpg";
         //se è una inseriemnto
-        if (cRowid_med == 0){
+        if (cRowid_promo == 0){
             cQuantita_riordino = 1;
             cRowid_deposito = 0;
             cRowid_iva = 22;
@@ -629,7 +635,6 @@ public class MedpromoEditorActivity extends AppCompatActivity {
             cProfondita = 0;
             cPeso_netto = 0;
             cPeso_lordo = 0;
-            cColore = "";
             cRating = 0;
             cNomepromo = "PROMO "+cDescrizionemed;
             cQuantita_reale = 0;

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -82,10 +83,11 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         return a;
     }
 
-    /** J8: a new product is stored with the company, and the type and unit chosen on screen. */
+    /** J8: a new product is stored with the company, and the type, unit and colour chosen on screen. */
     @Test
     public void insertStoresChosenTypeAndUnit() {
         MedpromoEditorActivity a = newProduct("Alimentari");
+        type(a, "etColore", "Verde");
         ((Spinner) a.findViewById(R.id.cbTipomed)).setSelection(1);
         ((Spinner) a.findViewById(R.id.cbUm)).setSelection(1);
         settle();
@@ -101,6 +103,7 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         assertEquals("OL1", r.get("codice"));
         assertEquals(12.5, (Double) r.get("prezzo1"), 0.001);
         assertEquals("05 March 2030", r.get("dataout"));
+        assertEquals("Verde", r.get("colore"));
     }
 
     /** J8: editing changes the shown fields and keeps quantities and VAT. */
@@ -133,7 +136,7 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         assertEquals(1, records("controparti").size());
     }
 
-    /** J8: from the products list, deleting a product's promotion leaves the product listed; tapping it opens "Aggiungi", whose save gives it a new promotion. */
+    /** J8: from the products list, deleting a product's promotion leaves the product listed; tapping it opens "Aggiungi", whose save gives it a new promotion, named as new ones are. */
     @Test
     public void deletedPromotionAddedAgainFromList() throws Exception {
         Utility.SetSetting("defTipomed", "V");
@@ -157,6 +160,7 @@ public class MedpromoEditorActivityTest extends AppTestBase {
             assertEquals("DATA FINE PROMO\n05 March 2030", ((TextView) shown.findViewById(R.id.tvDataout)).getText().toString());
         }
         assertEquals(2, records("medpromo").size());
+        for (Map<String, Object> p : records("promo")) assertEquals("PROMO Olio", p.get("nome"));
     }
 
     /** The editor that a row of the products list opens. */
@@ -175,6 +179,31 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         rv.scrollToPosition(row);
         waitFor(() -> !rv.isLayoutRequested() && rv.findViewHolderForAdapterPosition(row) != null);
         return rv.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    /** J8: a save the backend refuses, or answers with an HTTP error, leaves the fields editable to correct them; a delete with an HTTP error keeps the editor open. */
+    @Test
+    public void failedSaveKeepsEditing() throws Exception {
+        seedProduct();
+        Map<String, Object> r = records("medpromo").get(0);
+        MedpromoEditorActivity a = openRow(r);
+        shadowOf(a).clickMenuItem(R.id.menu_edit);
+        post("_med/save_medpromo.php", "key", "del", "rowid", r.get("rowid"));
+        shadowOf(a).clickMenuItem(R.id.menu_save);
+        waitFor(() -> ("Prodotto " + r.get("rowid") + " non trovato").equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.findViewById(R.id.etDescrizione).isEnabled());
+
+        Utility.SetSetting("defBaseUrl", server.baseUrl() + "x/");
+        shadowOf(a).clickMenuItem(R.id.menu_save);
+        waitFor(() -> "404 Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.findViewById(R.id.etDescrizione).isEnabled());
+        assertFalse(a.isFinishing());
+
+        MedpromoEditorActivity b = openRow(r);
+        shadowOf(b).clickMenuItem(R.id.menu_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(b.isFinishing());
     }
 
     /** J8: a required field left empty shows the code's alert and stores nothing. */
