@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -26,8 +27,10 @@ import com.velvarel.gemapp.services.Utility;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,6 +64,9 @@ public class MultiselectContropartiActivity extends AppCompatActivity {
     private int cRowid, cRowid_controparti, cRowid_utente, cRowid_deposito, cRowid_med, cAttrib09 = 0, cRowid_iva, cRowid_pagamento, cRowid_testata;
     private int cAttrib00, cAttrib01, cCodice_iva;
     private int iRating, iRowid_promo;
+    /** Requests sent and answered by the last confirm, and the distinct messages of the answers. */
+    private int iRichieste, iRisposte;
+    private Set<String> sMessaggi = new LinkedHashSet<String>();
     private String cTipogestione, cTipomovimento, cDocumento, cNumero, cDatareg, cDatadal, cDataal, cOradal, cOraal;
     private String cCodice_med, cStrada, cNote, cTipo, cSerie;
     private String cNominativo, cCodenominativo, cIndirizzo, cComune, cProvincia, cCap, cPaese;
@@ -193,6 +199,8 @@ public class MultiselectContropartiActivity extends AppCompatActivity {
         call.enqueue(new Callback<List<Controparte>>() {
             @Override
             public void onResponse(Call<List<Controparte>> call, Response<List<Controparte>> response) {
+                // An HTTP error status comes with no body, and is handled as a failure.
+                if (response.body() == null) { onFailure(call, new Exception(response.code() + " " + response.message())); return; }
                 listaControparte = response.body();
                 // The label only changes when at least one entry is returned; otherwise the
                 // layout's text stays.
@@ -220,7 +228,10 @@ public class MultiselectContropartiActivity extends AppCompatActivity {
         sDataevento = et_Dataevento.getText().toString().trim();
 
         // Sends one SaveMovimento request per selected entry; the requests are enqueued together
-        // and may complete in any order.
+        // and may complete in any order, so they are counted, and the last answer closes.
+        iRichieste = 0;
+        iRisposte = 0;
+        sMessaggi.clear();
         for(int i=0; i<listaControparte.size(); i++) {
             // riga is the position in the full list, not among selected entries, so selecting the
             // first and third entries sends rows 0 and 2.
@@ -228,6 +239,7 @@ public class MultiselectContropartiActivity extends AppCompatActivity {
             // Only entries whose getLove() is true are saved.
             boolean love = listaControparte.get(i).getLove();
             if (love) {
+                iRichieste++;
 
                 cRowid_controparti = listaControparte.get(i).getRowId();
                 cNominativo = listaControparte.get(i).getNominativo();
@@ -255,13 +267,15 @@ public class MultiselectContropartiActivity extends AppCompatActivity {
                         cQta, cQuantita, cPrezzo, cPrezzo2, cSconto1, cSconto2, cCodice_iva, cPercentuale, cImponibile, cImposta, cTotale,
                         cAttrib00, cAttrib01, cA02TotaleSpedizione, cAttrib03, cAttrib04, cA05Classe, cAttrib06, cAttrib07, cAttrib08, cAttrib09, cAttrib10, cAttrib11, cAttrib12, cAttrib13, cAttrib14, cAttrib15, cAttrib16, cAttrib17, cAttrib18, cAttrib19, cAttrib20,
                         cStatoriga, cTipo, cNote, cRowid_pagamento, cPagamento, cReferente, cRiferimenti, cFiscalcode, cPaese, sApp_token);
+                // The email of this entry, for its answer: the loop goes on to overwrite cEmail.
+                final String email = cEmail;
 
                 call.enqueue(new Callback<Movimento>() {
                     @Override
                     public void onResponse(Call<Movimento> call, Response<Movimento> response) {
-                        // One callback runs per selected entry, and whichever response arrives
-                        // first dismisses the dialog and finishes the activity.
-                        progressDialog.dismiss();
+                        // One callback runs per selected entry; an HTTP error status comes with
+                        // no body, and is handled as a failure.
+                        if (response.body() == null) { onFailure(call, new Exception(response.code() + " " + response.message())); return; }
                         String value = response.body().getValue();
                         response.body().getMessage();
                         String titleNotify = "GEMAPP - SERVIZIO DI NOTIFICA";
@@ -270,27 +284,31 @@ public class MultiselectContropartiActivity extends AppCompatActivity {
                         // already in the archive.
                         if (value.equals("1")) {
                             if (chk_InviaEmail.isChecked()) {
-                                // cEmail is a field the loop overwrites, so when this runs it
-                                // holds the email of the last selected entry, not necessarily the
-                                // one this response belongs to.
-                                messageNotify = "Evento GENERATO ed INVIATO all'indirizzo e-mail: " + cEmail;
+                                messageNotify = "Evento GENERATO ed INVIATO all'indirizzo e-mail: " + email;
                             }
                         } else {
                             messageNotify = "Evento NON GENERATO PERCHE' GIA' PRESENTE IN ARCHIVIO!";
                         }
-                        MessageBox.showOk(MultiselectContropartiActivity.this, titleNotify, messageNotify, "Ok");
+                        // Only the last answer dismisses the dialog, shows the messages of all
+                        // the answers and finishes the activity.
+                        sMessaggi.add(messageNotify);
+                        if (++iRisposte < iRichieste) return;
+                        progressDialog.dismiss();
+                        MessageBox.showOk(MultiselectContropartiActivity.this, titleNotify, TextUtils.join("<br>", sMessaggi), "Ok");
                         finish();
                     }
 
                     @Override
                     public void onFailure(Call<Movimento> call, Throwable t) {
                         progressDialog.dismiss();
-                        Toast.makeText(MultiselectContropartiActivity.this, t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(MultiselectContropartiActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
 
             }
         }
+        // With no entry selected no answer comes to dismiss the dialog.
+        if (iRichieste == 0) progressDialog.dismiss();
     }
     private void SetDataevento()
     {

@@ -1,11 +1,16 @@
 package com.velvarel.gemapp.activity._med;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +21,8 @@ import com.velvarel.gemapp.services.Utility;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +71,50 @@ public class MultiselectContropartiActivityTest extends AppTestBase {
         waitFor(ms::isFinishing);
         assertEquals("Evento NON GENERATO PERCHE' GIA' PRESENTE IN ARCHIVIO!", messaggio());
         assertEquals(2, records("movimenti").size());
+    }
+
+    /** J10: with the email box ticked, one message, once every answer is in, names the email of each counterpart convened. */
+    @Test
+    public void convocazioneConEmail() throws Exception {
+        Utility.SetSetting("defTipomed", "E");
+        for (String nome : new String[]{"ANNA", "BRUNO", "CARLA"}) {
+            saveControparte("C", nome, "attrib05", "A", "email", nome.toLowerCase() + "@esempio.it", "love", nome.equals("CARLA") ? 0 : 1);
+        }
+        post("_med/save_medpromo.php", "key", "ins", "tipo", "E", "codice", "ev1", "descrizione", "TORNEO", "fiscalcode", FISCALCODE);
+        MedpromoActivity eventi = launch(MedpromoActivity.class, new Intent(app, MedpromoActivity.class));
+        RecyclerView rv = eventi.findViewById(R.id.recyclerViewMedpromo);
+        waitFor(() -> rv.getChildCount() == 1);
+
+        Activity ms = convoca(rv);
+        ((CheckBox) ms.findViewById(R.id.chkInviaEmail)).setChecked(true);
+        ((Button) ms.findViewById(R.id.btn_Conferma)).performClick();
+        waitFor(ms::isFinishing);
+        settle();
+        List<String> messaggi = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!(d instanceof ProgressDialog)) messaggi.add(shadowOf((AlertDialog) d).getMessage().toString());
+        }
+        assertEquals(1, messaggi.size());
+        assertEquals(Set.of("Evento GENERATO ed INVIATO all'indirizzo e-mail: anna@esempio.it",
+                "Evento GENERATO ed INVIATO all'indirizzo e-mail: bruno@esempio.it"), Set.of(messaggi.get(0).split("\n")));
+    }
+
+    /** J10: an HTTP error on loading the counterparts, or on saving the convocation, is told and the screen stays open. */
+    @Test
+    public void erroriHttp() throws Exception {
+        saveControparte("C", "ANNA", "attrib05", "A", "love", 1);
+        Intent evento = new Intent(app, MultiselectContropartiActivity.class).putExtra("rowid_promo", 1).putExtra("codice", "ev1");
+        MultiselectContropartiActivity ms = launch(MultiselectContropartiActivity.class, evento);
+        RecyclerView righe = ms.findViewById(R.id.rvRighe);
+        waitFor(() -> righe.getChildCount() == 1);
+        Utility.SetSetting("defBaseUrl", server.baseUrl() + "x/");
+        ((Button) ms.findViewById(R.id.btn_Conferma)).performClick();
+        waitFor(() -> "404 Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ms.isFinishing());
+
+        MultiselectContropartiActivity vuota = launch(MultiselectContropartiActivity.class, evento);
+        waitFor(() -> "rp :404 Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(vuota.isFinishing());
     }
 
     //----------------------------------------------------------------------------------------------
