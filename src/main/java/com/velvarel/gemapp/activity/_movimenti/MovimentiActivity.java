@@ -322,21 +322,22 @@ public class MovimentiActivity extends AppCompatActivity {
         call.enqueue(new Callback<Movimento>() {
             @Override
             public void onResponse(Call<Movimento> call, Response<Movimento> response) {
-                // Retrofit gives a null body for non-2xx responses, and that case throws here on
-                // the main thread.
-                if (response.body() == null) throw new AssertionError();
+                // Retrofit gives a null body for non-2xx responses: the status is reported.
+                if (response.body() == null) {
+                    Toast.makeText(MovimentiActivity.this, "Errore " + response.code(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 response.body().getValue();
                 String message = response.body().getMessage();
                 Toast.makeText(MovimentiActivity.this, message, Toast.LENGTH_LONG).show();
+                // Reloads the list once the server has answered.
+                GetMovimenti();
             }
             @Override
             public void onFailure(Call<Movimento> call, Throwable t) {
-                Toast.makeText(MovimentiActivity.this, t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MovimentiActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-        // Reloads the list through onResume right away, without waiting for the request above to
-        // finish.
-        onResume();
     }
 
     public void BuildIncpag(final int rowid_movimento)    {
@@ -347,20 +348,23 @@ public class MovimentiActivity extends AppCompatActivity {
         call.enqueue(new Callback<Movimento>() {
             @Override
             public void onResponse(Call<Movimento> call, Response<Movimento> response) {
-                if (response.body() == null) throw new AssertionError();
+                if (response.body() == null) {
+                    Toast.makeText(MovimentiActivity.this, "Errore " + response.code(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 response.body().getValue();
                 String message = response.body().getMessage();
-                // The activity closes on any server reply. The toast still shows because it is
-                // queued with the activity's context.
+                // The activity closes on any server reply with a body. The toast still shows because
+                // it is queued with the activity's context.
                 finish();
                 Toast.makeText(MovimentiActivity.this, message, Toast.LENGTH_LONG).show();
+                GetMovimenti();
             }
             @Override
             public void onFailure(Call<Movimento> call, Throwable t) {
-                Toast.makeText(MovimentiActivity.this, t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MovimentiActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-        onResume();
     }
 
     /**
@@ -371,17 +375,20 @@ public class MovimentiActivity extends AppCompatActivity {
         call.enqueue(new Callback<Movimento>() {
             @Override
             public void onResponse(Call<Movimento> call, Response<Movimento> response) {
-                if (response.body() == null) throw new AssertionError();
+                if (response.body() == null) {
+                    Toast.makeText(MovimentiActivity.this, "Errore " + response.code(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 response.body().getValue();
                 String message = response.body().getMessage();
                 Toast.makeText(MovimentiActivity.this, message, Toast.LENGTH_LONG).show();
+                GetMovimenti();
             }
             @Override
             public void onFailure(Call<Movimento> call, Throwable t) {
-                Toast.makeText(MovimentiActivity.this, t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MovimentiActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-        onResume();
     }
 
     public void multiSend(){

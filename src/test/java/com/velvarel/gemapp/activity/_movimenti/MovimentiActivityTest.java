@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.velvarel.gemapp.ApiInterface;
 import com.velvarel.gemapp.AppTestBase;
 import com.velvarel.gemapp.R;
 import com.velvarel.gemapp.activity._med.MedpromoActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -44,6 +46,8 @@ public class MovimentiActivityTest extends AppTestBase {
         view(rv, 1, R.id.imgSelect).performClick();
         waitFor(() -> "EFATT".equals(stato(2)));
         waitFor(() -> "Fattura elettronica generata".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView shown = rv;
+        waitFor(() -> "EFATT".equals(text(shown, 1, R.id.tvStatoriga)));
 
         view(rv, 0, R.id.imgIncpag).performClick();
         waitFor(list::isFinishing);
@@ -84,6 +88,28 @@ public class MovimentiActivityTest extends AppTestBase {
         view(rv, 0, R.id.imgSelect).performClick();
         waitFor(() -> "Fattura elettronica generata".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("EMESSO", "EFATT"), List.of(stato(1), stato(2)));
+    }
+
+    /** J6: an error status on a row's action is reported; the list keeps its rows and stays open. */
+    @Test
+    public void erroreDelServer() throws Exception {
+        Utility.SetSetting("defFunzionalita", "1");
+        int rossi = saveControparte("C", "ROSSI MARIO");
+        movimento(rossi, "1", 122);
+        Activity list = open(rossi, "FV");
+        RecyclerView rv = rows(list, R.id.recyclerView, 1);
+        Field api = MovimentiActivity.class.getDeclaredField("apiInterface");
+        api.setAccessible(true);
+        api.set(list, Utility.getApiClient(server.baseUrl() + "x/").create(ApiInterface.class));
+        for (int id : new int[]{R.id.imgSelect, R.id.imgIncpag, R.id.imgDelete}) {
+            int toasts = ShadowToast.shownToastCount();
+            view(rv, 0, id).performClick();
+            waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals("Errore 404", ShadowToast.getTextOfLatestToast());
+            settle();
+            assertEquals(1, rv.getAdapter().getItemCount());
+        }
+        assertFalse(list.isFinishing());
     }
 
     /** J6: the list opened from the menu, with no counterpart, registers a row's payment and closes with the server's message. */
