@@ -249,13 +249,13 @@ public class MovimentiActivity extends AppCompatActivity {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Filters the adapter built by the last GetMovimenti response.
-                adapterMovimenti.getFilter().filter(query);
+                if (adapterMovimenti != null) adapterMovimenti.getFilter().filter(query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                adapterMovimenti.getFilter().filter(newText);
+                if (adapterMovimenti != null) adapterMovimenti.getFilter().filter(newText);
                 return false;
             }
         });

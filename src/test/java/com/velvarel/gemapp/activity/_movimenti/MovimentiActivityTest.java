@@ -2,6 +2,7 @@ package com.velvarel.gemapp.activity._movimenti;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -110,6 +111,16 @@ public class MovimentiActivityTest extends AppTestBase {
             assertEquals(1, rv.getAdapter().getItemCount());
         }
         assertFalse(list.isFinishing());
+    }
+
+    /** J6: with the server out of reach the list stays empty, and a search does nothing. */
+    @Test
+    public void ricercaSenzaLista() {
+        server.stop();
+        Activity list = launch(MovimentiActivity.class, new Intent(app, MovimentiActivity.class));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("rp :"));
+        cerca(list, "1");
+        assertNull(((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter());
     }
 
     /** J6: the list opened from the menu, with no counterpart, registers a row's payment and closes with the server's message. */
