@@ -147,6 +147,12 @@ public class MovimentiActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         final SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                GetMovimenti();
+            }
+        });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -303,6 +309,7 @@ public class MovimentiActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<Movimento>> call, Response<List<Movimento>> response) {
                 progressBar.setVisibility(View.GONE);
+                ((SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout)).setRefreshing(false);
                 movimentoList = response.body();
                 // The same click listener is reused across reloads.
                 adapterMovimenti = new AdapterMovimenti(movimentoList, MovimentiActivity.this, listener);
@@ -312,6 +319,7 @@ public class MovimentiActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Movimento>> call, Throwable t) {
+                ((SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout)).setRefreshing(false);
                 Toast.makeText(MovimentiActivity.this, "rp :" +t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });

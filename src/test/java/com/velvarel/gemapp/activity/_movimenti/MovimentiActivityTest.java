@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.velvarel.gemapp.ApiInterface;
@@ -121,6 +122,23 @@ public class MovimentiActivityTest extends AppTestBase {
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("rp :"));
         cerca(list, "1");
         assertNull(((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter());
+    }
+
+    /** J6: a pull at the top loads the list again and stops the spinner. */
+    @Test
+    public void pullToRefresh() throws Exception {
+        int rossi = saveControparte("C", "ROSSI MARIO");
+        movimento(rossi, "1", 122);
+        Activity list = open(rossi, "FV");
+        rows(list, R.id.recyclerView, 1);
+        movimento(rossi, "2", 50);
+        SwipeRefreshLayout layout = list.findViewById(R.id.swipeRefreshLayout);
+        layout.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        rows(list, R.id.recyclerView, 2);
+        assertFalse(layout.isRefreshing());
     }
 
     /** J6: the list opened from the menu, with no counterpart, registers a row's payment and closes with the server's message. */
