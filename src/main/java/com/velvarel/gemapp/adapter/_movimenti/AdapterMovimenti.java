@@ -54,7 +54,8 @@ public class AdapterMovimenti extends RecyclerView.Adapter <AdapterMovimenti.MyV
     }
 
     /**
-     * This constructor leaves mListener unset, so holders created through it get a null listener.
+     * This constructor leaves mListener unset, so holders created through it get a null listener
+     * and their taps do nothing.
      */
     public AdapterMovimenti(List<Movimento> _listaMovimento, Context _context) {
         movimento = _listaMovimento;
@@ -100,6 +101,8 @@ public class AdapterMovimenti extends RecyclerView.Adapter <AdapterMovimenti.MyV
 
             holder.mDelete.setEnabled(true);
             holder.mDelete.setImageResource(R.drawable.imgdelete);
+            holder.mSelect.setEnabled(true);
+            holder.mSelect.setImageResource(R.drawable.chkof);
 
         // Matching ignores case. pagato, incassato and efatt turn deletion off. emesso and efatt
         // offer collection and ricevuto offers payment, each also showing the amount field. Any
@@ -236,6 +239,7 @@ public class AdapterMovimenti extends RecyclerView.Adapter <AdapterMovimenti.MyV
         public void onClick(View v) {
             // The view id picks the callback. getAdapterPosition() can be NO_POSITION (-1) while a
             // row is being removed.
+            if (mListener == null) return;
             switch (v.getId()){
 
                 case R.id.row_container:

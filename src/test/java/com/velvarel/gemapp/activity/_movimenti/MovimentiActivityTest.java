@@ -3,6 +3,7 @@ package com.velvarel.gemapp.activity._movimenti;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,20 +77,22 @@ public class MovimentiActivityTest extends AppTestBase {
         assertEquals(rossi, next.getIntExtra("rowid", 0));
     }
 
-    /** J6 rule: after a search, a row's e-invoice marks the document that the row shows. */
+    /** J6 rule: after a search, a row's e-invoice marks the document that the row shows, also where a collected row showed before. */
     @Test
     public void efattDopoRicerca() throws Exception {
         Utility.SetSetting("defFunzionalita", "1");
         int rossi = saveControparte("C", "ROSSI MARIO");
         movimento(rossi, "1", 122);
         movimento(rossi, "77", 50);
+        post("_movimenti/incpag.php", "rowid", 1, "tipomovimento", "IC");
         Activity list = open(rossi, "FV");
         RecyclerView rv = rows(list, R.id.recyclerView, 2);
         cerca(list, "77");
         rows(list, R.id.recyclerView, 1);
+        assertTrue(view(rv, 0, R.id.imgSelect).isEnabled());
         view(rv, 0, R.id.imgSelect).performClick();
         waitFor(() -> "Fattura elettronica generata".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(List.of("EMESSO", "EFATT"), List.of(stato(1), stato(2)));
+        assertEquals(List.of("INCASSATO", "EFATT"), List.of(stato(1), stato(2)));
     }
 
     /** J6: an error status on a row's action is reported; the list keeps its rows and stays open. */
