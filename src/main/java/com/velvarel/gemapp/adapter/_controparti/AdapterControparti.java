@@ -100,7 +100,7 @@ public class AdapterControparti extends RecyclerView.Adapter<AdapterControparti.
             tv_Telefono         = (TextView)            view.findViewById(R.id.tvTelefono);
             tv_Email            = (TextView)            view.findViewById(R.id.tvEmail);
             tv_Attrib05         = (TextView)            view.findViewById(R.id.tvAttrib05);
-            tv_Codicesdi        = (TextView)            view.findViewById(R.id.tvAttrib05);
+            tv_Codicesdi        = (TextView)            view.findViewById(R.id.tvCodicesdi);
             img_Delete          = (ImageView)           view.findViewById(R.id.imgDelete);
             img_Love            = (ImageView)           view.findViewById(R.id.imgLove);
             img_EmailSender     = (ImageView)           view.findViewById(R.id.imgEmail);
@@ -180,16 +180,16 @@ public class AdapterControparti extends RecyclerView.Adapter<AdapterControparti.
                         mListener.onMovimentiClick(img_Movimenti, getAdapterPosition());
                         break;
                     case R.id.imgScadenze:
-                        mListener.onScadenzeClick(img_Movimenti, getAdapterPosition());
+                        mListener.onScadenzeClick(img_Scadenze, getAdapterPosition());
                         break;
                     case R.id.imgMedoc:
                         mListener.onMedpromoClick(img_Medoc, getAdapterPosition());
                         break;
                     case R.id.imgNewdoc:
-                        mListener.onNewdocClick(img_Movimenti, getAdapterPosition());
+                        mListener.onNewdocClick(img_Newdoc, getAdapterPosition());
                         break;
                     case R.id.imgEmail:
-                        mListener.onEmailClick(img_Movimenti, getAdapterPosition());
+                        mListener.onEmailClick(img_EmailSender, getAdapterPosition());
                         break;
                     case R.id.imgLove:
                         mListener.onLoveClick(img_Love, getAdapterPosition());
@@ -244,10 +244,14 @@ public class AdapterControparti extends RecyclerView.Adapter<AdapterControparti.
 
         if (controparte.get(position).getTelefono() != null) {
             holder.tv_Telefono.setText(PhoneNumberUtils.formatNumber(controparte.get(position).getTelefono()));
+        } else {
+            holder.tv_Telefono.setText("");
         }
 
         if (controparte.get(position).getEmail() != null) {
             holder.tv_Email.setText(controparte.get(position).getEmail());
+        } else {
+            holder.tv_Email.setText("");
         }
 
         // The balance is dare minus avere. For example, 150.0 - 40.0 = 110.0, passed on as

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 public class ContropartiActivityTest extends AppTestBase {
 
@@ -30,7 +31,7 @@ public class ContropartiActivityTest extends AppTestBase {
     @Test
     public void counterpartsList() throws Exception {
         Utility.SetSetting("defFunzionalita", "1");
-        int rossi = saveControparte("C", "ROSSI MARIO", "token", "tok-rossi", "attrib03", 150);
+        int rossi = saveControparte("C", "ROSSI MARIO", "token", "tok-rossi", "attrib03", 150, "attrib05", "A", "codicesdi", "ABC1234");
         saveControparte("C", "VERDI ANNA");
         int bianchi = saveControparte("F", "BIANCHI SRL");
         post("_controparti/save_controparte.php", "rowid", 0, "tipocontroparte", "C", "nominativo", "NERI", "fiscalcode", "99999999999");
@@ -40,6 +41,7 @@ public class ContropartiActivityTest extends AppTestBase {
         assertEquals("C", ((TextView) a.findViewById(R.id.tvDefTipocontroparte)).getText().toString());
         assertEquals("ROSSI MARIO", text(rv, 0, R.id.tvNominativo));
         assertEquals("VERDI ANNA", text(rv, 1, R.id.tvNominativo));
+        assertEquals(List.of("A", "ABC1234"), List.of(text(rv, 0, R.id.tvAttrib05), text(rv, 0, R.id.tvCodicesdi)));
 
         assertEquals(rossi, started(a, rv, R.id.row_container, ControparteEditorActivity.class).getIntExtra("rowid", -1));
         for (int id : new int[]{R.id.imgMovimenti, R.id.imgScadenze}) {
