@@ -132,16 +132,16 @@ public class PromoActivity extends AppCompatActivity {
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setQueryHint("Trova l'elemento...");
 
-        // Both callbacks depend on adapterPromo, which exists only after the first GetPromo
-        // response.
+        // Both callbacks filter adapterPromo, which exists only after the first GetPromo
+        // response; before it they do nothing.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextSubmit(String query) {
-                adapterPromo.getFilter().filter(query);
+                if (adapterPromo != null) adapterPromo.getFilter().filter(query);
                 // Returning false lets SearchView run its default submit action as well.
                 return false;
             }
             public boolean onQueryTextChange(String newText) {
-                adapterPromo.getFilter().filter(newText);
+                if (adapterPromo != null) adapterPromo.getFilter().filter(newText);
                 return false;
             }
         });

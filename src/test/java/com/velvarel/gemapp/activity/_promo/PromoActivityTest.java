@@ -2,6 +2,7 @@ package com.velvarel.gemapp.activity._promo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.velvarel.gemapp.R;
 import com.velvarel.gemapp.activity._controparti.ControparteEditorActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class PromoActivityTest extends AppTestBase {
 
@@ -47,6 +49,16 @@ public class PromoActivityTest extends AppTestBase {
         assertEquals(ControparteEditorActivity.class.getName(), fab.getComponent().getClassName());
         assertFalse(fab.hasExtra("rowid"));
         assertTrue(view(rv, 0, R.id.imgSel).performClick());
+    }
+
+    /** J11: with the server out of reach the list stays empty, and a search does nothing. */
+    @Test
+    public void ricercaSenzaPromozioni() {
+        server.stop();
+        Activity a = launch(PromoActivity.class, new Intent(app, PromoActivity.class));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("rp :"));
+        cerca(a, "estate");
+        assertNull(((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter());
     }
 
     //----------------------------------------------------------------------------------------------
