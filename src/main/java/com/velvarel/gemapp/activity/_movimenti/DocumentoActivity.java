@@ -802,8 +802,9 @@ public class DocumentoActivity extends AppCompatActivity {
                             response.body().getMessage();
 
                             // Only value "1" counts as saved. Any other value leaves the activity
-                            // open with no message.
-                            if (value.equals("1")) {
+                            // open with no message. The first row saved closes it, and the later
+                            // rows' answers find it finishing.
+                            if (value.equals("1") && !isFinishing()) {
                                 if (chk_InviaEmail.isChecked())
                                     messageNotify = "Il documento è stato GENERATO ed INVIATO all'indirizzo e-mail: " + cEmail;
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,6 +24,7 @@ import com.velvarel.gemapp.services.Utility;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +72,9 @@ public class DocumentoActivityTest extends AppTestBase {
         shadowOf(doc).clickMenuItem(R.id.menu_save);
         waitFor(doc::isFinishing);
         waitFor(() -> records("movimenti").size() == 2);
+        settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog
+                && "GEMAPP - SERVIZIO NOTIFICA INVIO DOCUMENTO".equals(shadowOf((AlertDialog) d).getTitle().toString())).count());
         List<Map<String, Object>> mov = records("movimenti");
         for (Map<String, Object> m : mov) {
             assertEquals(List.of(103.7, 24.4).get((int) m.get("riga")), m.get("totale"));
