@@ -819,11 +819,13 @@ public class DocumentoActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<Movimento> call, Throwable t) {
                     progressDialog.dismiss();
-                    Toast.makeText(DocumentoActivity.this, t.getMessage().toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(DocumentoActivity.this, "" + t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
 
         }
+        // The loop left the last row's amounts in the order's totals, which StateOfControls shows.
+        CalcolaTotaleOrdine();
     }
 
     /**
@@ -840,7 +842,7 @@ public class DocumentoActivity extends AppCompatActivity {
         }
 
         TextView tv_Message = findViewById(R.id.tvMessage);
-        tv_Message.setText(cCodicesdi == null ? "ATTENZIONE!! IL CODICE SDI MANCANTE!" : "");
+        tv_Message.setText(cCodicesdi.equals("0000000") ? "ATTENZIONE!! IL CODICE SDI MANCANTE!" : "");
 
         tv_Totali = findViewById(R.id.tvTotali);
         tv_Totali.setText("IMPONIBILE: " + Utility.CurrencyFormat(cImponibile) + "\n" +
