@@ -89,9 +89,10 @@ public class PromoActivity extends AppCompatActivity {
                 if (isSelected) {
                     mSel.setImageResource(R.drawable.chkof);
                 } else {
-                    mSel.setImageResource(R.drawable.chkof);
+                    mSel.setImageResource(R.drawable.chkon);
                     adapterPromo.notifyDataSetChanged();
                 }
+                adapterPromo.promo.get(position).setSel(!isSelected);
             }
         };
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class PromoActivityTest extends AppTestBase {
 
-    /** J11: the promotions (products of tipo S) are listed; the tick of a row answers; a row, also after a search, and the fab open the counterpart editor. */
+    /** J11: the promotions (products of tipo S) are listed; the tick of a row turns on and off; a row, also after a search, and the fab open the counterpart editor. */
     @Test
     public void promotions() throws Exception {
         promo("S", "PROMO ESTATE", 10);
@@ -49,6 +49,10 @@ public class PromoActivityTest extends AppTestBase {
         assertEquals(ControparteEditorActivity.class.getName(), fab.getComponent().getClassName());
         assertFalse(fab.hasExtra("rowid"));
         assertTrue(view(rv, 0, R.id.imgSel).performClick());
+        settle();
+        assertEquals(R.drawable.chkon, icon(rv, 0, R.id.imgSel));
+        view(rv, 0, R.id.imgSel).performClick();
+        assertEquals(R.drawable.chkof, icon(rv, 0, R.id.imgSel));
     }
 
     /** J11: with the server out of reach the list stays empty, and a search does nothing. */
