@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class CodiceFiscaleTest extends AppTestBase {
 
-    /** J2: the tax code of a registration, with the town's cadastral code from the backend. */
+    /** The tax code of a registration, with the town's cadastral code from the backend. */
     @Test
     public void taxCodes() {
         CodiceFiscale cf = new CodiceFiscale();

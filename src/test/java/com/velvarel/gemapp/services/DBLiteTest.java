@@ -22,7 +22,7 @@ public class DBLiteTest {
         db = new DBLite(RuntimeEnvironment.getApplication());
     }
 
-    /** J16: a registration is stored, read, updated and deleted; a trace is logged; the store reopens after close. */
+    /** A registration is stored, read, updated and deleted; a trace is logged; the store reopens after close. */
     @Test
     public void registrationsAndLog() {
         int id = db.addRegistrazione("S1", 5, 7, "12", 3.0, 2, "A01", "Mele", "I01", "Cassa", 4, "DDT1", "AB123CD", 9);
@@ -51,7 +51,7 @@ public class DBLiteTest {
         assertEquals(-1, db.addLog(""));
     }
 
-    /** J16: addLov inserts into an empty pair, adds a second value only when it differs, then writes no more; delLov removes a column's values. */
+    /** AddLov inserts into an empty pair, adds a second value only when it differs, then writes no more; delLov removes a column's values. */
     @Test
     public void addLovCases() {
         assertTrue(db.addLov("art", "um", "KG") > 0);
@@ -66,7 +66,7 @@ public class DBLiteTest {
         assertEquals(0, db.getLov("art", "um").getCount());
     }
 
-    /** J16: setLov inserts the first value of a pair and then overwrites that same row. */
+    /** SetLov inserts the first value of a pair and then overwrites that same row. */
     @Test
     public void setLovInsertsThenUpdates() {
         String rid = db.setLov("cfg", "serie", "A");

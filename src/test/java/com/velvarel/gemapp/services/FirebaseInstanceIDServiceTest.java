@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 
 public class FirebaseInstanceIDServiceTest extends AppTestBase {
 
-    /** J15: a token refresh subscribes to the topic set in Settings. */
+    /** A token refresh subscribes to the topic set in Settings. */
     @Test
     public void subscribesToSettingsTopic() {
         Utility.SetSetting("defTopic", "/topics/magazzino");

@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter;
 @RunWith(RobolectricTestRunner.class)
 public class UtilityTest {
 
-    /** J16: GetDateTime's codes 0, 3, 6, 8 and a number of days from today. */
+    /** GetDateTime's codes 0, 3, 6, 8 and a number of days from today. */
     @Test
     public void dateFormats() {
         assertNow(0, 0, "dd/MM/yyyy HH:mm:ss");
@@ -32,7 +32,7 @@ public class UtilityTest {
         assertTrue(tipo + ": " + valore, valore.equals(prima) || valore.equals(dopo));
     }
 
-    /** J7-J9, J12: amounts read in Italian or Java form and written in Italian form. */
+    /** Amounts read in Italian or Java form and written in Italian form. */
     @Test
     public void amountFormats() {
         assertEquals(1234.5, Utility.CurrencyFormat("1.234,50"), 0);

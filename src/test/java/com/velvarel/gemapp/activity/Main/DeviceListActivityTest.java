@@ -25,7 +25,7 @@ public class DeviceListActivityTest extends AppTestBase {
         return d;
     }
 
-    /** J13: paired and found printers are listed, and a tap returns the chosen address. */
+    /** Paired and found printers are listed, and a tap returns the chosen address. */
     @Test
     public void pickPrinter() {
         BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();

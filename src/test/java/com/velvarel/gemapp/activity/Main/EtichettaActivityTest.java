@@ -58,7 +58,7 @@ public class EtichettaActivityTest extends AppTestBase {
         return a;
     }
 
-    /** J12: a label saved by row id is loaded again, connected to the chosen printer and printed. */
+    /** A label saved by row id is loaded again, connected to the chosen printer and printed. */
     @Test
     public void saveLoadAndPrint() throws Exception {
         saved();
@@ -89,7 +89,7 @@ public class EtichettaActivityTest extends AppTestBase {
         return new String(bytes, Charset.forName("GBK"));
     }
 
-    /** J12: the expiry is today plus the days, also for 3 and 8 days, when saved, loaded and printed. */
+    /** The expiry is today plus the days, also for 3 and 8 days, when saved, loaded and printed. */
     @Test
     public void expiryIsTodayPlusTheDays() throws Exception {
         EtichettaActivity a = open("12");
@@ -108,7 +108,7 @@ public class EtichettaActivityTest extends AppTestBase {
         return LocalDate.now().plusDays(days).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
 
-    /** J12: a save takes the row id typed with the focus still on it, and saves nothing without a day count. */
+    /** A save takes the row id typed with the focus still on it, and saves nothing without a day count. */
     @Test
     public void saveUnderTheTypedRowidOnly() {
         EtichettaActivity a = saved();
@@ -126,7 +126,7 @@ public class EtichettaActivityTest extends AppTestBase {
         assertEquals("For input string: \"\"", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J12: the label text, titled (templates from the settings) and not. */
+    /** The label text, titled (templates from the settings) and not. */
     @Test
     public void labelText() {
         Utility.SetSetting("12_riga02", "CONF. {cDataConfezione}");

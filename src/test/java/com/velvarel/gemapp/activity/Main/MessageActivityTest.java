@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class MessageActivityTest extends AppTestBase {
 
-    /** J14: a message typed to a counterpart reaches the push service with the server key and its token. */
+    /** A message typed to a counterpart reaches the push service with the server key and its token. */
     @Test
     @SuppressWarnings("unchecked")
     public void sendMessage() {

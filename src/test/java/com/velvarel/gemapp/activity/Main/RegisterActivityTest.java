@@ -29,7 +29,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** J2: register this device and user. */
+/** Register this device and user. */
 public class RegisterActivityTest extends AppTestBase {
 
     private Activity reg;
@@ -80,7 +80,7 @@ public class RegisterActivityTest extends AppTestBase {
     }
 
     /**
-     * J2: the form filled and sent stores an inactive user with this device's token, subscribed to
+     * The form filled and sent stores an inactive user with this device's token, subscribed to
      * the topic of the settings; once activated, the next start logs it in.
      */
     @Test
@@ -137,7 +137,7 @@ public class RegisterActivityTest extends AppTestBase {
         assertEquals(rowid, next.getIntent().getIntExtra("rowid_utente", 0));
     }
 
-    /** J2: after a failed save, "Nuovi dati" on a new form brings back town, province and birth date. */
+    /** After a failed save, "Nuovi dati" on a new form brings back town, province and birth date. */
     @Test
     public void newDataAfterAFailedSave() throws Exception {
         openFilled();
@@ -165,7 +165,7 @@ public class RegisterActivityTest extends AppTestBase {
         assertEquals("15/06/1980", user.get("datanascita"));
     }
 
-    /** J2: with the privacy ticked on an empty form every field shows its message and the button stays off. */
+    /** With the privacy ticked on an empty form every field shows its message and the button stays off. */
     @Test
     public void emptyFieldsShowTheirMessages() {
         open();
@@ -182,7 +182,7 @@ public class RegisterActivityTest extends AppTestBase {
         assertTrue(records("controparti").isEmpty());
     }
 
-    /** J2: a mobile or e-mail already used by another user is refused, a malformed e-mail is flagged. */
+    /** A mobile or e-mail already used by another user is refused, a malformed e-mail is flagged. */
     @Test
     public void usedMobileAndEmailAreRefused() throws Exception {
         saveControparte("U", "BIANCHI ANNA", "email", "anna@example.com", "cellulare", "3330000000");
@@ -202,7 +202,7 @@ public class RegisterActivityTest extends AppTestBase {
     }
 
     /**
-     * J2: the device account's e-mail stays in its field when another field is edited first, and a
+     * The device account's e-mail stays in its field when another field is edited first, and a
      * fiscal code that the backend does not know lets the user type the company name.
      */
     @Test

@@ -22,7 +22,7 @@ import com.velvarel.gemapp.services.Utility;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: settings. */
+/** Settings. */
 public class SettingsActivityTest extends AppTestBase {
 
     private PreferenceFragmentCompat screen;
@@ -46,7 +46,7 @@ public class SettingsActivityTest extends AppTestBase {
         return (AlertDialog) f.getDialog();
     }
 
-    /** J3: what is set on the Settings screen is what Utility.GetSetting reads, and the other way round. */
+    /** What is set on the Settings screen is what Utility.GetSetting reads, and the other way round. */
     @Test
     public void screenAndUtilityShareTheSettings() {
         assertEquals(server.baseUrl(), ((EditTextPreference) pref("defBaseUrl")).getText());
@@ -62,7 +62,7 @@ public class SettingsActivityTest extends AppTestBase {
         assertEquals("2", Utility.GetSetting("defTipopagamento", "0"));
     }
 
-    /** J3: a new fiscal code resets the user's class and fills the company's name, category, SDI code, class and map code. */
+    /** A new fiscal code resets the user's class and fills the company's name, category, SDI code, class and map code. */
     @Test
     public void fiscalCodeChangeFillsCompany() throws Exception {
         int user = saveControparte("U", "ROSSI MARIO", "attrib05", "A");
@@ -79,7 +79,7 @@ public class SettingsActivityTest extends AppTestBase {
         assertEquals("0", records("controparti").get(0).get("attrib05"));
     }
 
-    /** J3: when the company lookup cannot reach the backend, the map code keeps its value and the error shows. */
+    /** When the company lookup cannot reach the backend, the map code keeps its value and the error shows. */
     @Test
     public void failedLookupKeepsMapCode() throws Exception {
         int user = saveControparte("U", "ROSSI MARIO", "attrib05", "A");
@@ -93,7 +93,7 @@ public class SettingsActivityTest extends AppTestBase {
         assertEquals("7", Utility.GetSetting("defMapservicecode"));
     }
 
-    /** J3: the article type and the counterpart type follow each other. */
+    /** The article type and the counterpart type follow each other. */
     @Test
     public void tipomedAndTipocontroparteFollowEachOther() {
         ListPreference tipomed = pref("defTipomed");
@@ -113,7 +113,7 @@ public class SettingsActivityTest extends AppTestBase {
         }
     }
 
-    /** J3: the token item asks messaging for the token, fills it in, and its dialog button reads token_button. */
+    /** The token item asks messaging for the token, fills it in, and its dialog button reads token_button. */
     @Test
     public void tokenItemFetchesTheToken() throws Exception {
         ProviderInstaller.installIfNeeded(app);

@@ -21,7 +21,7 @@ import com.velvarel.gemapp.services.Utility;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1: start and log in. */
+/** Start and log in. */
 public class SplashActivityTest extends AppTestBase {
 
     private int user(int attivo) throws Exception {
@@ -39,7 +39,7 @@ public class SplashActivityTest extends AppTestBase {
         return opened;
     }
 
-    /** J1: an active user of this device is logged in and sees the counterparts. */
+    /** An active user of this device is logged in and sees the counterparts. */
     @Test
     public void activeUserOpensCounterparts() throws Exception {
         int rowid = user(2);
@@ -49,14 +49,14 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals("MARIO", Utility.GetSetting("defNominativo_Nome"));
     }
 
-    /** J1: a label user (attivo 22) opens the labels screen. */
+    /** A label user (attivo 22) opens the labels screen. */
     @Test
     public void labelUserOpensLabels() throws Exception {
         int rowid = user(22);
         assertEquals(rowid, splashTo(EtichettaActivity.class).getIntent().getIntExtra("rowid_utente", 0));
     }
 
-    /** J1: an inactive user gets the "utente KO" alert and stays out. */
+    /** An inactive user gets the "utente KO" alert and stays out. */
     @Test
     public void inactiveUserIsStopped() throws Exception {
         int rowid = user(0);
@@ -71,13 +71,13 @@ public class SplashActivityTest extends AppTestBase {
         waitFor(splash::isFinishing);
     }
 
-    /** J1: a device the backend does not know opens the registration. */
+    /** A device the backend does not know opens the registration. */
     @Test
     public void unknownDeviceOpensRegister() {
         splashTo(RegisterActivity.class);
     }
 
-    /** J1: a stored user whose record is another device's opens the registration too. */
+    /** A stored user whose record is another device's opens the registration too. */
     @Test
     public void otherDevicesUserOpensRegister() throws Exception {
         user(2);
@@ -85,7 +85,7 @@ public class SplashActivityTest extends AppTestBase {
         splashTo(RegisterActivity.class);
     }
 
-    /** J1: a user whose name is a single word is logged in, with an empty first name. */
+    /** A user whose name is a single word is logged in, with an empty first name. */
     @Test
     public void singleWordNameLogsIn() throws Exception {
         int rowid = saveControparte("U", "ROSSI", "imei", DEVICE_ID, "attivo", 2);
@@ -95,7 +95,7 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals("", Utility.GetSetting("defNominativo_Nome"));
     }
 
-    /** J1: without network the Login button shows, and hides again when it is back. */
+    /** Without network the Login button shows, and hides again when it is back. */
     @Test
     public void noNetworkShowsLogin() {
         Activity splash = launch(SplashActivity.class, new Intent(app, SplashActivity.class));
@@ -110,7 +110,7 @@ public class SplashActivityTest extends AppTestBase {
         waitFor(() -> login.getVisibility() == View.INVISIBLE);
     }
 
-    /** J1: refused permissions close the splash; a network change arriving meanwhile is ignored. */
+    /** Refused permissions close the splash; a network change arriving meanwhile is ignored. */
     @Test
     public void networkChangeAfterRefusedPermissions() {
         shadowOf(app).denyPermissions(android.Manifest.permission.GET_ACCOUNTS);

@@ -27,7 +27,7 @@ import java.util.Map;
 
 public class ControparteEditorActivityTest extends AppTestBase {
 
-    /** J5: a counterpart opened from the list, edited and saved, shows in the list; another is deleted after the question. */
+    /** A counterpart opened from the list, edited and saved, shows in the list; another is deleted after the question. */
     @Test
     public void editAndDelete() throws Exception {
         Utility.SetSetting("defFunzionalita", "1");
@@ -65,7 +65,7 @@ public class ControparteEditorActivityTest extends AppTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
     }
 
-    /** J5: a new counterpart needs its name (the code's alert, nothing stored), then is saved for the company. */
+    /** A new counterpart needs its name (the code's alert, nothing stored), then is saved for the company. */
     @Test
     public void newCounterpart() {
         Utility.SetSetting("defFunzionalita", "1");

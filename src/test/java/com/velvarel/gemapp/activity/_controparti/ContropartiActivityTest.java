@@ -27,7 +27,7 @@ import java.util.List;
 
 public class ContropartiActivityTest extends AppTestBase {
 
-    /** J4: the company's counterparts of the type in force, the eight row actions, search and pull to refresh. */
+    /** The company's counterparts of the type in force, the eight row actions, search and pull to refresh. */
     @Test
     public void counterpartsList() throws Exception {
         Utility.SetSetting("defFunzionalita", "1");

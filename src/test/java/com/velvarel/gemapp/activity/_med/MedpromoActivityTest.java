@@ -39,7 +39,7 @@ public class MedpromoActivityTest extends AppTestBase {
         Utility.SetSetting("defTipomed", "V");
     }
 
-    /** J7: products listed; +/- set quantities and order total; a row's push notice reaches the stand-in; the fab hands the order to DocumentoActivity; a row opens the editor. */
+    /** Products listed; +/- set quantities and order total; a row's push notice reaches the stand-in; the fab hands the order to DocumentoActivity; a row opens the editor. */
     @Test
     public void productsAndOrder() throws Exception {
         prodotto("V", "P1", "PENNA", 100, 0, 0);
@@ -78,7 +78,7 @@ public class MedpromoActivityTest extends AppTestBase {
         assertEquals("P1", editor.getStringExtra("codice"));
     }
 
-    /** J7 rule: row totals with VAT excluded (both discounts taken on the list price) and included (scorporaiva: the discounted gross price is split); the order sums the rows above 0 and never goes below 0. */
+    /** Row totals with VAT excluded (both discounts taken on the list price) and included (scorporaiva: the discounted gross price is split); the order sums the rows above 0 and never goes below 0. */
     @Test
     public void totaliRigaEOrdine() throws Exception {
         prodotto("V", "P1", "PENNA", 100, 10, 5);
@@ -107,7 +107,7 @@ public class MedpromoActivityTest extends AppTestBase {
         assertEquals(View.INVISIBLE, fab.getVisibility());
     }
 
-    /** J7 rule: after a search, + acts on the row shown, and the order counts every product, also those the search hides. */
+    /** After a search, + acts on the row shown, and the order counts every product, also those the search hides. */
     @Test
     public void ordineDopoRicerca() throws Exception {
         prodotto("V", "P1", "OLIO", 10, 0, 0);
@@ -128,7 +128,7 @@ public class MedpromoActivityTest extends AppTestBase {
         assertEquals(List.of(1, 1), List.of(righe.get(0).getQuantita(), righe.get(1).getQuantita()));
     }
 
-    /** J7 rule: coming back to the list (from the editor or the settings) reloads it with no quantities, and the save button goes with them. */
+    /** Coming back to the list (from the editor or the settings) reloads it with no quantities, and the save button goes with them. */
     @Test
     public void ritornoAzzeraOrdine() throws Exception {
         prodotto("V", "P1", "PENNA", 100, 0, 0);
@@ -144,7 +144,7 @@ public class MedpromoActivityTest extends AppTestBase {
         assertEquals(View.INVISIBLE, fab.getVisibility());
     }
 
-    /** J7 rule: only the codes of the products with attrib09 above 0 are red, also as the list scrolls and reuses its rows. */
+    /** Only the codes of the products with attrib09 above 0 are red, also as the list scrolls and reuses its rows. */
     @Test
     public void codiceRossoSoloSeAttrib09() throws Exception {
         for (int i = 0; i < 5; i++) {
@@ -159,7 +159,7 @@ public class MedpromoActivityTest extends AppTestBase {
         }
     }
 
-    /** J7 rule: typing in the search of a list that did not load (backend unreachable) filters nothing and goes on. */
+    /** Typing in the search of a list that did not load (backend unreachable) filters nothing and goes on. */
     @Test
     public void ricercaSenzaLista() {
         server.stop();

@@ -83,7 +83,7 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         return a;
     }
 
-    /** J8: a new product is stored with the company, and the type, unit and colour chosen on screen. */
+    /** A new product is stored with the company, and the type, unit and colour chosen on screen. */
     @Test
     public void insertStoresChosenTypeAndUnit() {
         MedpromoEditorActivity a = newProduct("Alimentari");
@@ -106,7 +106,7 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         assertEquals("Verde", r.get("colore"));
     }
 
-    /** J8: editing changes the shown fields and keeps quantities and VAT. */
+    /** Editing changes the shown fields and keeps quantities and VAT. */
     @Test
     public void updateChangesShownFieldsOnly() throws Exception {
         seedProduct();
@@ -123,7 +123,7 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         assertEquals(10, ((Number) r.get("rowid_iva")).intValue());
     }
 
-    /** J8: deleting removes that product's promotion and not the counterpart with the same rowid. */
+    /** Deleting removes that product's promotion and not the counterpart with the same rowid. */
     @Test
     public void deleteRemovesProductOnly() throws Exception {
         int rowid = seedProduct();
@@ -136,7 +136,7 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         assertEquals(1, records("controparti").size());
     }
 
-    /** J8: from the products list, deleting a product's promotion leaves the product listed; tapping it opens "Aggiungi", whose save gives it a new promotion, named as new ones are. */
+    /** From the products list, deleting a product's promotion leaves the product listed; tapping it opens "Aggiungi", whose save gives it a new promotion, named as new ones are. */
     @Test
     public void deletedPromotionAddedAgainFromList() throws Exception {
         Utility.SetSetting("defTipomed", "V");
@@ -181,7 +181,7 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(row).itemView;
     }
 
-    /** J8: a save the backend refuses, or answers with an HTTP error, leaves the fields editable to correct them; a delete with an HTTP error keeps the editor open. */
+    /** A save the backend refuses, or answers with an HTTP error, leaves the fields editable to correct them; a delete with an HTTP error keeps the editor open. */
     @Test
     public void failedSaveKeepsEditing() throws Exception {
         seedProduct();
@@ -206,7 +206,7 @@ public class MedpromoEditorActivityTest extends AppTestBase {
         assertFalse(b.isFinishing());
     }
 
-    /** J8: a required field left empty shows the code's alert and stores nothing. */
+    /** A required field left empty shows the code's alert and stores nothing. */
     @Test
     public void requiredFieldsMissing() {
         MedpromoEditorActivity a = newProduct("");

@@ -31,7 +31,7 @@ import java.util.Set;
 
 public class MultiselectContropartiActivityTest extends AppTestBase {
 
-    /** J10: an event's row opens the convocation of the class set in Settings; confirm stores one movement per selected counterpart, a second one is refused as already in the archive. */
+    /** An event's row opens the convocation of the class set in Settings; confirm stores one movement per selected counterpart, a second one is refused as already in the archive. */
     @Test
     public void convocazione() throws Exception {
         Utility.SetSetting("defTipomed", "E");
@@ -73,7 +73,7 @@ public class MultiselectContropartiActivityTest extends AppTestBase {
         assertEquals(2, records("movimenti").size());
     }
 
-    /** J10: with the email box ticked, one message, once every answer is in, names the email of each counterpart convened. */
+    /** With the email box ticked, one message, once every answer is in, names the email of each counterpart convened. */
     @Test
     public void convocazioneConEmail() throws Exception {
         Utility.SetSetting("defTipomed", "E");
@@ -99,7 +99,7 @@ public class MultiselectContropartiActivityTest extends AppTestBase {
                 "Evento GENERATO ed INVIATO all'indirizzo e-mail: bruno@esempio.it"), Set.of(messaggi.get(0).split("\n")));
     }
 
-    /** J10: an HTTP error on loading the counterparts, or on saving the convocation, is told and the screen stays open. */
+    /** An HTTP error on loading the counterparts, or on saving the convocation, is told and the screen stays open. */
     @Test
     public void erroriHttp() throws Exception {
         saveControparte("C", "ANNA", "attrib05", "A", "love", 1);

@@ -34,7 +34,7 @@ public class DocumentoActivityTest extends AppTestBase {
 
     private RecyclerView rv;
 
-    /** J9: the order from the products' fab shows totals with VAT, discounts and shipping, the same after + and -; without a shipping text it alerts, then stores one movement per row with the payment chosen. */
+    /** The order from the products' fab shows totals with VAT, discounts and shipping, the same after + and -; without a shipping text it alerts, then stores one movement per row with the payment chosen. */
     @Test
     public void documentoDaOrdine() throws Exception {
         Utility.SetSetting("defTipomed", "V");
@@ -84,7 +84,7 @@ public class DocumentoActivityTest extends AppTestBase {
         }
     }
 
-    /** J9 rule: row totals with VAT excluded and included (scorporaiva, discount taken off the gross price); up to the gratispedizione threshold that amount is charged, above it shipping is free. */
+    /** Row totals with VAT excluded and included (scorporaiva, discount taken off the gross price); up to the gratispedizione threshold that amount is charged, above it shipping is free. */
     @Test
     public void totaliEGratispedizione() {
         Utility.SetSetting("gratispedizione", "50");

@@ -30,7 +30,7 @@ import java.util.Map;
 
 public class MovimentiActivityTest extends AppTestBase {
 
-    /** J6: a counterpart's movements; efatt, collection and its deletion reach the stand-in and the rows follow; fab opens a new document. */
+    /** A counterpart's movements; efatt, collection and its deletion reach the stand-in and the rows follow; fab opens a new document. */
     @Test
     public void movimentiOfCounterpart() throws Exception {
         Utility.SetSetting("defFunzionalita", "1");
@@ -77,7 +77,7 @@ public class MovimentiActivityTest extends AppTestBase {
         assertEquals(rossi, next.getIntExtra("rowid", 0));
     }
 
-    /** J6 rule: after a search, a row's e-invoice marks the document that the row shows, also where a collected row showed before. */
+    /** After a search, a row's e-invoice marks the document that the row shows, also where a collected row showed before. */
     @Test
     public void efattDopoRicerca() throws Exception {
         Utility.SetSetting("defFunzionalita", "1");
@@ -95,7 +95,7 @@ public class MovimentiActivityTest extends AppTestBase {
         assertEquals(List.of("INCASSATO", "EFATT"), List.of(stato(1), stato(2)));
     }
 
-    /** J6: an error status on a row's action is reported; the list keeps its rows and stays open. */
+    /** An error status on a row's action is reported; the list keeps its rows and stays open. */
     @Test
     public void erroreDelServer() throws Exception {
         Utility.SetSetting("defFunzionalita", "1");
@@ -117,7 +117,7 @@ public class MovimentiActivityTest extends AppTestBase {
         assertFalse(list.isFinishing());
     }
 
-    /** J6: with the server out of reach the list stays empty, and a search does nothing. */
+    /** With the server out of reach the list stays empty, and a search does nothing. */
     @Test
     public void ricercaSenzaLista() {
         server.stop();
@@ -127,7 +127,7 @@ public class MovimentiActivityTest extends AppTestBase {
         assertNull(((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter());
     }
 
-    /** J6: a pull at the top loads the list again and stops the spinner. */
+    /** A pull at the top loads the list again and stops the spinner. */
     @Test
     public void pullToRefresh() throws Exception {
         int rossi = saveControparte("C", "ROSSI MARIO");
@@ -144,7 +144,7 @@ public class MovimentiActivityTest extends AppTestBase {
         assertFalse(layout.isRefreshing());
     }
 
-    /** J6: the list opened from the menu, with no counterpart, registers a row's payment and closes with the server's message. */
+    /** The list opened from the menu, with no counterpart, registers a row's payment and closes with the server's message. */
     @Test
     public void incassoDaMenu() throws Exception {
         Utility.SetSetting("defFunzionalita", "1");

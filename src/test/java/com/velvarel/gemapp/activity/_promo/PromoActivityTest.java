@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class PromoActivityTest extends AppTestBase {
 
-    /** J11: the promotions (products of tipo S) are listed; the tick of a row turns on and off; a row, also after a search, and the fab open the counterpart editor. */
+    /** The promotions (products of tipo S) are listed; the tick of a row turns on and off; a row, also after a search, and the fab open the counterpart editor. */
     @Test
     public void promotions() throws Exception {
         promo("S", "PROMO ESTATE", 10);
@@ -55,7 +55,7 @@ public class PromoActivityTest extends AppTestBase {
         assertEquals(R.drawable.chkof, icon(rv, 0, R.id.imgSel));
     }
 
-    /** J11: with the server out of reach the list stays empty, and a search does nothing. */
+    /** With the server out of reach the list stays empty, and a search does nothing. */
     @Test
     public void ricercaSenzaPromozioni() {
         server.stop();
