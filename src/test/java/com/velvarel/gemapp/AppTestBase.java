@@ -148,7 +148,7 @@ public abstract class AppTestBase {
         all[fields.length] = "fiscalcode"; all[fields.length + 1] = FISCALCODE;
         all[fields.length + 2] = "app_token"; all[fields.length + 3] = TOKEN;
         Map<String, Object> answer = (Map<String, Object>) post("_controparti/save_controparte.php", all);
-        return ((Number) Double.valueOf(String.valueOf(answer.get("rowid")))).intValue();
+        return Double.valueOf(String.valueOf(answer.get("rowid"))).intValue();
     }
 
     protected List<Map<String, Object>> records(String table) {

@@ -614,14 +614,14 @@ public class EtichettaActivity extends AppCompatActivity {
         }
 
         try {
-            btn_TrovaStampante = (Button) findViewById(R.id.btn_TrovaStampante);
+            btn_TrovaStampante = findViewById(R.id.btn_TrovaStampante);
             btn_TrovaStampante.setOnClickListener(new ClickEvent());
-            btn_StampaEtichetta = (Button) findViewById(R.id.btn_StampaEtichetta);
+            btn_StampaEtichetta = findViewById(R.id.btn_StampaEtichetta);
             btn_StampaEtichetta.setOnClickListener(new ClickEvent());
-            btn_ChiudiEtichetta = (Button) findViewById(R.id.btn_ChiudiEtichetta);
+            btn_ChiudiEtichetta = findViewById(R.id.btn_ChiudiEtichetta);
             btn_ChiudiEtichetta.setOnClickListener(new ClickEvent());
 
-            btn_SalvaEtichetta = (Button) findViewById(R.id.btn_SalvaEtichetta);
+            btn_SalvaEtichetta = findViewById(R.id.btn_SalvaEtichetta);
             btn_SalvaEtichetta.setOnClickListener(new ClickEvent());
 
             // Re-enabled on each start, even if the handler disabled them after a lost connection.

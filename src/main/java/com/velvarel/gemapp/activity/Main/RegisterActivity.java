@@ -209,11 +209,11 @@ public class RegisterActivity extends AppCompatActivity {
 
         //_________________________________________________________________
 
-        tv_Devicemodel=(TextView) findViewById(R.id.tv_Devicemodel);
+        tv_Devicemodel = findViewById(R.id.tv_Devicemodel);
         tv_Devicemodel.setText(Utility.GetDeviceModel());
 
         //_____________________TIPO CONTROPARTE________________________________________
-        switch_TipoControparte =(Switch) findViewById(R.id.switchTipocontroparte);
+        switch_TipoControparte = findViewById(R.id.switchTipocontroparte);
          switch_TipoControparte.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked){
@@ -243,7 +243,7 @@ public class RegisterActivity extends AppCompatActivity {
 
 
         //___________________________________________________________________________
-        et_RagSoc =(EditText) findViewById(R.id.et_RagSoc);
+        et_RagSoc = findViewById(R.id.et_RagSoc);
         et_RagSoc.setText(sApp_name);
         et_RagSoc.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -256,7 +256,7 @@ public class RegisterActivity extends AppCompatActivity {
 
 
         //___________________________________________________________________________
-        et_Fiscalcode =(EditText) findViewById(R.id.et_Fiscalcode);
+        et_Fiscalcode = findViewById(R.id.et_Fiscalcode);
         et_Fiscalcode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -316,7 +316,7 @@ public class RegisterActivity extends AppCompatActivity {
         //___________________________________________________________________________
 
         //_______SETTA DATI DEFAULT PER IL DISPOSITIVO ANDROID
-        et_NominativoNome = (EditText) findViewById(R.id.et_NominativoNome);
+        et_NominativoNome = findViewById(R.id.et_NominativoNome);
 
         et_NominativoNome.setText(Utility.GetDeviceName());
         if (et_NominativoNome.getText().toString().isEmpty()){ et_NominativoNome.setText(Utility.GetAccountName()); }
@@ -342,7 +342,7 @@ public class RegisterActivity extends AppCompatActivity {
         //------------------------------------------------
 
         //_______SETTA DATI DEFAULT PER IL DISPOSITIVO ANDROID
-        et_NominativoCognome= (EditText) findViewById(R.id.et_NominativoCognome);
+        et_NominativoCognome = findViewById(R.id.et_NominativoCognome);
         et_NominativoCognome.setText(Utility.GetDeviceName());
 
         //_____________________________________________________________________
@@ -365,7 +365,7 @@ public class RegisterActivity extends AppCompatActivity {
 
 
         //_______SETTA DATI DEFAULT PER IL DISPOSITIVO ANDROID
-        et_CittaNascita = (EditText) findViewById(R.id.et_CittaNascita);
+        et_CittaNascita = findViewById(R.id.et_CittaNascita);
         et_CittaNascita.setText(cCittanascita);
 
         et_CittaNascita.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -419,7 +419,7 @@ public class RegisterActivity extends AppCompatActivity {
         //-----------------------------------------
 
         //_______SETTA DATI DEFAULT PER IL DISPOSITIVO ANDROID
-        et_DataNascita = (EditText) findViewById(R.id.et_DataNascita);
+        et_DataNascita = findViewById(R.id.et_DataNascita);
         et_DataNascita.setText("01/01/1975");
         et_DataNascita.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @SuppressLint("WrongConstant")
@@ -436,7 +436,7 @@ public class RegisterActivity extends AppCompatActivity {
         //------------------------------------------------
 
         //_____________________SESSO__________________________________________
-        switch_Sesso =(Switch) findViewById(R.id.switchSesso);
+        switch_Sesso = findViewById(R.id.switchSesso);
         switch_Sesso.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -451,7 +451,7 @@ public class RegisterActivity extends AppCompatActivity {
 
 
 
-        et_Email=(EditText) findViewById(R.id.et_Email);
+        et_Email = findViewById(R.id.et_Email);
         cEmail = Utility.GetAccountEmail();
         et_Email.setText(cEmail);
         et_Email.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -504,7 +504,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         //____________________________________________
 
-        et_Cellulare=(EditText) findViewById(R.id.et_Cellulare);
+        et_Cellulare = findViewById(R.id.et_Cellulare);
         et_Cellulare.setText(Utility.GetCellulare());
         et_Cellulare.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @SuppressLint("WrongConstant")
@@ -607,7 +607,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         //_____ Privacy: aggiorna lo stato del bottone di registrazione ________________
 
-        chk_Privacy = (CheckBox) findViewById(R.id.chk_Privacy);
+        chk_Privacy = findViewById(R.id.chk_Privacy);
         chk_Privacy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -619,7 +619,7 @@ public class RegisterActivity extends AppCompatActivity {
 
 
         //==============INDIRIZZO=========================================
-        TextView tvIndirizzocompleto = (TextView)findViewById (R.id.tv_Indirizzocompleto);
+        TextView tvIndirizzocompleto = findViewById (R.id.tv_Indirizzocompleto);
 
         tvIndirizzocompleto.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongViewCast")
@@ -665,7 +665,7 @@ public class RegisterActivity extends AppCompatActivity {
                 this.cLocale = addresses.get(0).getLocale().toString();
 
 
-                this.tv_Indirizzocompleto = (TextView)findViewById (R.id.tv_Indirizzocompleto);
+                this.tv_Indirizzocompleto = findViewById (R.id.tv_Indirizzocompleto);
                 this.tv_Indirizzocompleto.setText(this.sIndirizzoCompleto);
 
 

@@ -77,15 +77,15 @@ public class SettingsActivity extends AppCompatActivity {
 
             rowid_utente = Utility.GetSetting("rowid_utente", 0);
             defFunzionalita = Utility.GetSetting("defFunzionalita");
-            prefAziendaNominativo = (EditTextPreference) findPreference("defRagSocAzienda");
-            prefAziendaFiscalcode = (EditTextPreference) findPreference("defFiscalcode");
-            prefAziendaFiscalcategory = (EditTextPreference) findPreference("defFiscalcategory");
-            prefAziendaTipocontroparte = (ListPreference) findPreference("defTipocontroparte");
-            prefAziendaTipomed = (ListPreference) findPreference("defTipomed");
-            prefAziendaClasse = (EditTextPreference) findPreference("defClasse");
-            prefAziendaCodicesdi = (EditTextPreference) findPreference("defCodicesdi");
-            prefAziendaToken = (EditTextPreference) findPreference("defTokenMess");
-            prefAziendaMapservicecode = (EditTextPreference) findPreference("defMapservicecode");
+            prefAziendaNominativo = findPreference("defRagSocAzienda");
+            prefAziendaFiscalcode = findPreference("defFiscalcode");
+            prefAziendaFiscalcategory = findPreference("defFiscalcategory");
+            prefAziendaTipocontroparte = findPreference("defTipocontroparte");
+            prefAziendaTipomed = findPreference("defTipomed");
+            prefAziendaClasse = findPreference("defClasse");
+            prefAziendaCodicesdi = findPreference("defCodicesdi");
+            prefAziendaToken = findPreference("defTokenMess");
+            prefAziendaMapservicecode = findPreference("defMapservicecode");
 
             prefAziendaFiscalcode.setOnPreferenceChangeListener((preference, newValue) -> {
                 defFiscalcode = ((String) newValue);

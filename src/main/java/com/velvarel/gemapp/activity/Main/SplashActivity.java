@@ -206,7 +206,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
                 });
 
 
-                btn_Login = (Button) findViewById(R.id.btnLogin);
+                btn_Login = findViewById(R.id.btnLogin);
                 btn_Login.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -285,9 +285,9 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
     //----------------------------------------------------------------------------------------------
     private void StartLogin() {
         try {
-            tv_Benvenuto = (TextView) findViewById(R.id.tvBenvenuto);
+            tv_Benvenuto = findViewById(R.id.tvBenvenuto);
             tv_Benvenuto.setText( "Benvenuto " + sNominativo_Nome);
-            tv_RagSocAzienda = (TextView) findViewById(R.id.tvAzienda);
+            tv_RagSocAzienda = findViewById(R.id.tvAzienda);
             tv_RagSocAzienda.setText(cRagsoc);
 
             new Utility(getApplicationContext());

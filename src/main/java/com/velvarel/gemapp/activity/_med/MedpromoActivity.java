@@ -130,15 +130,15 @@ public class MedpromoActivity extends AppCompatActivity {
 
     private void InitActivity(){
 
-        progressMedpromo = (ProgressBar) findViewById(R.id.progressMedpromo);
+        progressMedpromo = findViewById(R.id.progressMedpromo);
         tv_InfoOrdine = findViewById(R.id.tvInfoOrdine);
 
         layoutManager = new LinearLayoutManager(this);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerViewMedpromo);
+        recyclerView = findViewById(R.id.recyclerViewMedpromo);
         recyclerView.setLayoutManager(layoutManager);
 
-        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        final SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -235,7 +235,7 @@ public class MedpromoActivity extends AppCompatActivity {
 
         };
 
-        fab_SalvaOrdine = (FloatingActionButton)findViewById(R.id.fabSalvaOrdine);
+        fab_SalvaOrdine = findViewById(R.id.fabSalvaOrdine);
         fab_SalvaOrdine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -307,12 +307,12 @@ public class MedpromoActivity extends AppCompatActivity {
     private void CalcolaTotaleRiga(int position) {
         bScorporaIva = Utility.GetSetting("scorporaiva", false);
 
-        double dQuantita = (double) medList.get(position).getQuantita();
-        int cPerciva = (int) medList.get(position).getRowidIva();
-        double dPrezzo1 = (double) medList.get(position).getPrezzo1();
-        double dPrezzo2 = (double) medList.get(position).getPrezzo2();
-        double dSconto1 = (double) medList.get(position).getSconto1();
-        double dSconto2 = (double) medList.get(position).getSconto2();
+        double dQuantita = medList.get(position).getQuantita();
+        int cPerciva = medList.get(position).getRowidIva();
+        double dPrezzo1 = medList.get(position).getPrezzo1();
+        double dPrezzo2 = medList.get(position).getPrezzo2();
+        double dSconto1 = medList.get(position).getSconto1();
+        double dSconto2 = medList.get(position).getSconto2();
 
         double dScontiRiga1 = (dPrezzo1 * dSconto1 / 100) + (dPrezzo1 * dSconto2 / 100);
         double dScontiRiga2 = (dPrezzo2 * dSconto1 / 100) + (dPrezzo2 * dSconto2 / 100);
@@ -411,7 +411,7 @@ public class MedpromoActivity extends AppCompatActivity {
         // Associo la ricerca alla SearchView
         SearchManager searchManager = (SearchManager)getSystemService(Context.SEARCH_SERVICE);
         SearchView searchView = (SearchView)menu.findItem(R.id.action_search).getActionView();
-        MenuItem searchMenu = (MenuItem)menu.findItem(R.id.action_search);
+        MenuItem searchMenu = menu.findItem(R.id.action_search);
 
         assert searchManager != null;
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));

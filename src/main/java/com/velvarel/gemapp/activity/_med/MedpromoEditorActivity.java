@@ -169,7 +169,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
         if (cRowid_promo != 0) {
             // è una modifica
             StateOfObject(false);
-            getSupportActionBar().setTitle("Modifica " + cCodice.toString().toUpperCase());
+            getSupportActionBar().setTitle("Modifica " + cCodice.toUpperCase());
             etCodice.setText(cCodice);
             etDescrizione.setText(cDescrizionemed);
             etColore.setText(cColore);
@@ -325,16 +325,16 @@ public class MedpromoEditorActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         //Riallaccio gli elementi di interfaccia
-        etCodice = (EditText) findViewById(R.id.etCodice);
-        etDescrizione = (EditText) findViewById(R.id.etDescrizione);
-        etColore = (EditText) findViewById(R.id.etColore);
-        etCategoria = (EditText) findViewById(R.id.etCategoria);
-        etSettore = (EditText) findViewById(R.id.etSettore);
-        etBrand = (EditText) findViewById(R.id.etBrand);
-        etModello = (EditText) findViewById(R.id.etModello);
-        etPrezzo1 = (EditText) findViewById(R.id.etPrezzo1);
-        etPrezzo2 = (EditText) findViewById(R.id.etPrezzo2);
-        etDataout = (EditText) findViewById(R.id.etDataout);
+        etCodice = findViewById(R.id.etCodice);
+        etDescrizione = findViewById(R.id.etDescrizione);
+        etColore = findViewById(R.id.etColore);
+        etCategoria = findViewById(R.id.etCategoria);
+        etSettore = findViewById(R.id.etSettore);
+        etBrand = findViewById(R.id.etBrand);
+        etModello = findViewById(R.id.etModello);
+        etPrezzo1 = findViewById(R.id.etPrezzo1);
+        etPrezzo2 = findViewById(R.id.etPrezzo2);
+        etDataout = findViewById(R.id.etDataout);
         // Not focusable, so a tap opens the date picker instead of the keyboard. The text is
         // written only by SetDatafinepromo.
         etDataout.setFocusableInTouchMode(false);
@@ -347,7 +347,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
             }
         });
         //popola view pager
-        vpMed = (ViewPager2) findViewById(R.id.vpMed);
+        vpMed = findViewById(R.id.vpMed);
         // Fixed order: the main picture first, then _1 to _5.
         List<String> listPicMed = new ArrayList<>();
         listPicMed.add(picMed);
@@ -359,7 +359,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
         vpMed.setAdapter(new AdapterViewPager(this, listPicMed, vpMed));
     }
     private void InitSpinner() {
-        cbTipomed = (Spinner) findViewById(R.id.cbTipomed);
+        cbTipomed = findViewById(R.id.cbTipomed);
         ArrayAdapter<CharSequence> tipoSpinnerAdapter = ArrayAdapter
                 .createFromResource(this, R.array.tipomed_entries,
                         android.R.layout.simple_spinner_item);
@@ -391,7 +391,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
             }
 
         });
-        cbUm = (Spinner) findViewById(R.id.cbUm);
+        cbUm = findViewById(R.id.cbUm);
         ArrayAdapter<CharSequence> umSpinnerAdapter = ArrayAdapter
                 .createFromResource(this, R.array.array_um_options,
                         android.R.layout.simple_spinner_item);

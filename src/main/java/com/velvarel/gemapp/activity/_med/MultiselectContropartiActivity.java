@@ -145,7 +145,7 @@ public class MultiselectContropartiActivity extends AppCompatActivity {
 
         chk_InviaEmail = findViewById(R.id.chkInviaEmail);
 
-        et_Dataevento = (EditText)findViewById(R.id.etDataevento);
+        et_Dataevento = findViewById(R.id.etDataevento);
         // With focus disabled a tap reaches the click listener and opens the date picker instead
         // of the keyboard, so the picker is the only way to change the text.
         et_Dataevento.setFocusableInTouchMode(false);
@@ -165,7 +165,7 @@ public class MultiselectContropartiActivity extends AppCompatActivity {
         // current date until the user picks another, so the field always opens on today.
         SetDate();
 
-        btn_Conferma = (Button)findViewById(R.id.btn_Conferma);
+        btn_Conferma = findViewById(R.id.btn_Conferma);
         btn_Conferma.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -380,9 +380,9 @@ public class DocumentoActivity extends AppCompatActivity {
         et_Spedizione.setText(cSpedizione);
 
 
-        chk_InviaEmail = (CheckBox) findViewById(R.id.chkInviaEmail);
-        chk_RaggruppaDoc = (CheckBox) findViewById(R.id.chkRaggruppaDoc);
-        spn_RowidPagamento = (Spinner) findViewById(R.id.cbRowidPagamento);
+        chk_InviaEmail = findViewById(R.id.chkInviaEmail);
+        chk_RaggruppaDoc = findViewById(R.id.chkRaggruppaDoc);
+        spn_RowidPagamento = findViewById(R.id.cbRowidPagamento);
 
         //Pagamento
         ArrayAdapter<CharSequence> spinadapter = ArrayAdapter.createFromResource(this,
@@ -481,7 +481,7 @@ public class DocumentoActivity extends AppCompatActivity {
     }
 
     private void LoadMedpromoList(List<Medpromo> _listaMedpromo) {
-        rvRigheMovimenti = (RecyclerView) findViewById(R.id.rvRigheMovimenti);
+        rvRigheMovimenti = findViewById(R.id.rvRigheMovimenti);
         adapterMedpromo = new AdapterMedpromo(_listaMedpromo, this, listener);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         rvRigheMovimenti.setLayoutManager(layoutManager);
@@ -517,7 +517,7 @@ public class DocumentoActivity extends AppCompatActivity {
         } else {
             //Sono in EURO con IVA NON compresa
             rigaImponibile = prezzo1 * listaMedpromo.get(position).getQuantita();
-            rigaImposta = (double)listaMedpromo.get(position).getRowidIva() * rigaImponibile/100;
+            rigaImposta = listaMedpromo.get(position).getRowidIva() * rigaImponibile/100;
         }
         rigaTotale = rigaImponibile  + rigaImposta;
 

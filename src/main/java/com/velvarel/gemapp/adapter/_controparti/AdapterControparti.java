@@ -86,30 +86,30 @@ public class AdapterControparti extends RecyclerView.Adapter<AdapterControparti.
         private TextView tv_Rowidnominativo, tv_Codicesdi, tv_Nominativo, tv_CodeComune, tv_Telefono, tv_Email, tv_Attrib05, tv_Saldo;
         private CircleImageView civ_Picture;
         private ImageView img_EmailSender, img_Movimenti, img_Scadenze, img_Newdoc, img_Medoc, img_Love, img_Delete;
-        private androidx.cardview.widget.CardView mTopFunzionalita;
+        private CardView mTopFunzionalita;
 
         private RecyclerViewClickListener mListener;
 
         public MyViewHolder(View view, RecyclerViewClickListener _listener) {
             super(view);
-            rl_RowContainer     = (RelativeLayout)      view.findViewById(R.id.row_container);
-            civ_Picture         = (CircleImageView)     view.findViewById(R.id.civContropartiImageItem);
-            tv_Rowidnominativo  = (TextView)            view.findViewById(R.id.tvRowidnominativo);
-            tv_Nominativo       = (TextView)            view.findViewById(R.id.tvNominativo);
-            tv_CodeComune       = (TextView)            view.findViewById(R.id.tvCodecomune);
-            tv_Telefono         = (TextView)            view.findViewById(R.id.tvTelefono);
-            tv_Email            = (TextView)            view.findViewById(R.id.tvEmail);
-            tv_Attrib05         = (TextView)            view.findViewById(R.id.tvAttrib05);
-            tv_Codicesdi        = (TextView)            view.findViewById(R.id.tvCodicesdi);
-            img_Delete          = (ImageView)           view.findViewById(R.id.imgDelete);
-            img_Love            = (ImageView)           view.findViewById(R.id.imgLove);
-            img_EmailSender     = (ImageView)           view.findViewById(R.id.imgEmail);
-            img_Movimenti       = (ImageView)           view.findViewById(R.id.imgMovimenti);
-            img_Scadenze        = (ImageView)           view.findViewById(R.id.imgScadenze);
-            img_Newdoc          = (ImageView)           view.findViewById(R.id.imgNewdoc);
-            img_Medoc           = (ImageView)           view.findViewById(R.id.imgMedoc);
-            tv_Saldo            = (TextView)            view.findViewById(R.id.tvSaldo);
-            mTopFunzionalita    = (CardView)            view.findViewById(R.id.topFunzionalita);
+            rl_RowContainer     = view.findViewById(R.id.row_container);
+            civ_Picture         = view.findViewById(R.id.civContropartiImageItem);
+            tv_Rowidnominativo  = view.findViewById(R.id.tvRowidnominativo);
+            tv_Nominativo       = view.findViewById(R.id.tvNominativo);
+            tv_CodeComune       = view.findViewById(R.id.tvCodecomune);
+            tv_Telefono         = view.findViewById(R.id.tvTelefono);
+            tv_Email            = view.findViewById(R.id.tvEmail);
+            tv_Attrib05         = view.findViewById(R.id.tvAttrib05);
+            tv_Codicesdi        = view.findViewById(R.id.tvCodicesdi);
+            img_Delete          = view.findViewById(R.id.imgDelete);
+            img_Love            = view.findViewById(R.id.imgLove);
+            img_EmailSender     = view.findViewById(R.id.imgEmail);
+            img_Movimenti       = view.findViewById(R.id.imgMovimenti);
+            img_Scadenze        = view.findViewById(R.id.imgScadenze);
+            img_Newdoc          = view.findViewById(R.id.imgNewdoc);
+            img_Medoc           = view.findViewById(R.id.imgMedoc);
+            tv_Saldo            = view.findViewById(R.id.tvSaldo);
+            mTopFunzionalita    = view.findViewById(R.id.topFunzionalita);
 
         /* ---------------------------------------------------------------------------------------
          * MedoC MOBILE

@@ -157,16 +157,16 @@ public class AdapterMedpromo extends RecyclerView.Adapter<AdapterMedpromo.MyView
          */
         public MyViewHolder(View itemView, RecyclerViewClickListener _listener) {
             super(itemView);
-            civPictureMed = (CircleImageView) itemView.findViewById(R.id.civPictureMed);
-            llQta = (LinearLayout) itemView.findViewById(R.id.llQta);
-            mRowidmed = (TextView) itemView.findViewById(R.id.tvRowidmed);
-            mCodice = (TextView) itemView.findViewById(R.id.tvCodice);
-            mDescrizione = (TextView) itemView.findViewById(R.id.tvDescrizione);
-            mDataout = (TextView) itemView.findViewById(R.id.tvDataout);
+            civPictureMed = itemView.findViewById(R.id.civPictureMed);
+            llQta = itemView.findViewById(R.id.llQta);
+            mRowidmed = itemView.findViewById(R.id.tvRowidmed);
+            mCodice = itemView.findViewById(R.id.tvCodice);
+            mDescrizione = itemView.findViewById(R.id.tvDescrizione);
+            mDataout = itemView.findViewById(R.id.tvDataout);
 
             //codice per invio notifica push
             Notify notify = new Notify(context);
-            mFabInfoSend = (FloatingActionButton) itemView.findViewById(R.id.fabInfoSend);
+            mFabInfoSend = itemView.findViewById(R.id.fabInfoSend);
             mFabInfoSend.setFocusableInTouchMode(true);
             mFabInfoSend.setFocusable(true);
             mFabInfoSend.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class AdapterMedpromo extends RecyclerView.Adapter<AdapterMedpromo.MyView
 
 
             //logica aggiornamento quantità
-            mQuantita = (EditText) itemView.findViewById(R.id.etQuantita);
+            mQuantita = itemView.findViewById(R.id.etQuantita);
            mQuantita.addTextChangedListener(new TextWatcher() {
                private String s;
                // volatile: the worker thread reads after and clears t, the UI thread writes them.
@@ -229,18 +229,18 @@ public class AdapterMedpromo extends RecyclerView.Adapter<AdapterMedpromo.MyView
 
 
 
-            mPrezzo1 = (TextView) itemView.findViewById(R.id.tvPrezzo1);
-            mPrezzo2 = (TextView) itemView.findViewById(R.id.tvPrezzo2);
+            mPrezzo1 = itemView.findViewById(R.id.tvPrezzo1);
+            mPrezzo2 = itemView.findViewById(R.id.tvPrezzo2);
 
-            mModello = (TextView) itemView.findViewById(R.id.tvModello);
+            mModello = itemView.findViewById(R.id.tvModello);
 
-            mPiu = (Button) itemView.findViewById(R.id.btPiu);
-            mMeno = (Button) itemView.findViewById(R.id.btMeno);
+            mPiu = itemView.findViewById(R.id.btPiu);
+            mMeno = itemView.findViewById(R.id.btMeno);
 
 
             //tracciamento click nelle riga
             mListener = _listener;
-            mRowContainer = (RelativeLayout) itemView.findViewById(R.id.row_container);
+            mRowContainer = itemView.findViewById(R.id.row_container);
             mRowContainer.setOnClickListener(this);
             mPiu.setOnClickListener(this);
             mMeno.setOnClickListener(this);
@@ -251,7 +251,7 @@ public class AdapterMedpromo extends RecyclerView.Adapter<AdapterMedpromo.MyView
                 mQuantita.setEnabled(false);
                 mQuantita.setFocusable(false);
 
-                mQuantita.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float)24);
+                mQuantita.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
             }
 
 

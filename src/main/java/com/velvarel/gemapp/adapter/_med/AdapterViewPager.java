@@ -64,8 +64,8 @@ public class AdapterViewPager extends RecyclerView.Adapter<AdapterViewPager.View
         ImageView ivMed2;
         ViewHolder(View itemView) {
             super(itemView);
-            rl2 = (RelativeLayout) itemView.findViewById(R.id.container);
-            ivMed2 = (ImageView) itemView.findViewById(R.id.ivMed);
+            rl2 = itemView.findViewById(R.id.container);
+            ivMed2 = itemView.findViewById(R.id.ivMed);
         }
     }
 }

@@ -210,22 +210,22 @@ public class AdapterMovimenti extends RecyclerView.Adapter <AdapterMovimenti.MyV
             super(itemView);
 
 
-            mRowid_controparti =   (TextView) itemView.findViewById(R.id.tvRowid_controparti);
-            mNominativo =   (TextView) itemView.findViewById(R.id.tvNominativo);
-            mCodenominativo =   (TextView) itemView.findViewById(R.id.tvCodenominativo);
-            mDocumento =   (TextView) itemView.findViewById(R.id.tvDocumento);
-            mDescrizione1 =   (TextView) itemView.findViewById(R.id.tvDescrizione1);
-            mStatoriga =   (TextView) itemView.findViewById(R.id.tvStatoriga);
-            mTotale = (TextView) itemView.findViewById(R.id.tvTotale);
+            mRowid_controparti = itemView.findViewById(R.id.tvRowid_controparti);
+            mNominativo = itemView.findViewById(R.id.tvNominativo);
+            mCodenominativo = itemView.findViewById(R.id.tvCodenominativo);
+            mDocumento = itemView.findViewById(R.id.tvDocumento);
+            mDescrizione1 = itemView.findViewById(R.id.tvDescrizione1);
+            mStatoriga = itemView.findViewById(R.id.tvStatoriga);
+            mTotale = itemView.findViewById(R.id.tvTotale);
 
 
-            mSelect = (ImageView) itemView.findViewById(R.id.imgSelect);
-            mIncpag = (ImageView) itemView.findViewById(R.id.imgIncpag);
-            mTotIncpag = (EditText) itemView.findViewById(R.id.etTotIncpag);
-            mDelete = (ImageView) itemView.findViewById(R.id.imgDelete);
-            mBtnMovimentiItem = (CardView) itemView.findViewById(R.id.cvBtnMovimentiItem);
-            civPicture = (CircleImageView) itemView.findViewById(R.id.civPictureMed);
-            mRowContainer = (RelativeLayout) itemView.findViewById(R.id.row_container);
+            mSelect = itemView.findViewById(R.id.imgSelect);
+            mIncpag = itemView.findViewById(R.id.imgIncpag);
+            mTotIncpag = itemView.findViewById(R.id.etTotIncpag);
+            mDelete = itemView.findViewById(R.id.imgDelete);
+            mBtnMovimentiItem = itemView.findViewById(R.id.cvBtnMovimentiItem);
+            civPicture = itemView.findViewById(R.id.civPictureMed);
+            mRowContainer = itemView.findViewById(R.id.row_container);
             mListener = listener;
             mRowContainer.setOnClickListener(this);
             mSelect.setOnClickListener(this);

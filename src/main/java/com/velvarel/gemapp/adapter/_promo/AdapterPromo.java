@@ -65,16 +65,16 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.MyViewHolder
 
         public MyViewHolder(View itemView, RecyclerViewClickListener listener) {
             super(itemView);
-            mNomepromo = (TextView) itemView.findViewById(R.id.tvNomePromo);
-            mCodicemed = (TextView) itemView.findViewById(R.id.tvCodiceMed);
-            mDatain = (TextView) itemView.findViewById(R.id.tvDatain);
-            mDataout = (TextView) itemView.findViewById(R.id.tvDataout);
-            mPicture = (CircleImageView) itemView.findViewById(R.id.civPictureMed);
-            mPrezzo1 = (TextView) itemView.findViewById(R.id.tvPrezzo1);
-            mPrezzo2= (TextView) itemView.findViewById(R.id.tvPrezzo2);
-            mLove = (ImageView) itemView.findViewById(R.id.imgSel);
+            mNomepromo = itemView.findViewById(R.id.tvNomePromo);
+            mCodicemed = itemView.findViewById(R.id.tvCodiceMed);
+            mDatain = itemView.findViewById(R.id.tvDatain);
+            mDataout = itemView.findViewById(R.id.tvDataout);
+            mPicture = itemView.findViewById(R.id.civPictureMed);
+            mPrezzo1 = itemView.findViewById(R.id.tvPrezzo1);
+            mPrezzo2 = itemView.findViewById(R.id.tvPrezzo2);
+            mLove = itemView.findViewById(R.id.imgSel);
 
-            mRowContainer = (RelativeLayout) itemView.findViewById(R.id.row_container);
+            mRowContainer = itemView.findViewById(R.id.row_container);
             mListener = listener;
             // Only these two views get this holder as their listener, so onClick sees no other
             // ids.
