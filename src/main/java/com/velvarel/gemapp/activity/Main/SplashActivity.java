@@ -200,8 +200,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
 
                     @Override
                     public void onFailure(Call<List<Controparte>> call, Throwable t) {
-                        Toast toast = Toast.makeText(getBaseContext(), t.getMessage(), Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(getBaseContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -220,8 +219,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
                 this.finish();
             }
         } catch (Exception ex) {
-            String msg = ex.getMessage();
-            Log.e("InitActivity", "" + msg);
+            Log.e("InitActivity", "" + ex.getMessage());
         }
     }    // InitiActivity
 
@@ -269,8 +267,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
             // [END channel_create]
 
         } catch (Exception ex) {
-            String msg = ex.getMessage();
-            Log.e("InitFirebase", "" + msg);
+            Log.e("InitFirebase", "" + ex.getMessage());
         }
 
     }    // InitFirebase
@@ -319,8 +316,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
 
             }
         } catch (Exception ex) {
-            String msg = ex.getMessage();
-            Log.e("StartLogin", "" + msg);
+            Log.e("StartLogin", "" + ex.getMessage());
         }
     }
 

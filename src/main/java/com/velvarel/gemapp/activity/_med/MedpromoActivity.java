@@ -153,7 +153,6 @@ public class MedpromoActivity extends AppCompatActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                recyclerView.canScrollVertically(1);
                 // Reload only when the list rests at the top with no quantity chosen. GetMedpromo
                 // replaces medList with fresh rows, so reloading after a plus or minus click would
                 // drop the quantities entered.
@@ -310,24 +309,16 @@ public class MedpromoActivity extends AppCompatActivity {
         double dQuantita = medList.get(position).getQuantita();
         int cPerciva = medList.get(position).getRowidIva();
         double dPrezzo1 = medList.get(position).getPrezzo1();
-        double dPrezzo2 = medList.get(position).getPrezzo2();
         double dSconto1 = medList.get(position).getSconto1();
         double dSconto2 = medList.get(position).getSconto2();
 
         double dScontiRiga1 = (dPrezzo1 * dSconto1 / 100) + (dPrezzo1 * dSconto2 / 100);
-        double dScontiRiga2 = (dPrezzo2 * dSconto1 / 100) + (dPrezzo2 * dSconto2 / 100);
 
-        double dPercIva = (cPerciva / 100) + 1;
-        double dPrezzoStep1Senza = ((dPrezzo1 - dScontiRiga1) * 100) / (100 + cPerciva);
         double dPrezzoStep1Con = dPrezzo1;
-
-        double dPrezzoStep2Senza = ((dPrezzo2 - dScontiRiga2) * 100) / (100 + cPerciva);
-        double dPrezzoStep2Con = dPrezzo2;
 
         double dImponibile = 0, dImposta = 0, dTotale = 0;
 
         if (bScorporaIva) {
-            dImponibile = ((dPrezzo1 - dScontiRiga1) / dPrezzoStep1Senza) * dQuantita;
             // With scorporaiva on, prezzo1 is treated as VAT-inclusive: the discounted gross price
             // is split into imponibile and imposta. For example, 122 at 22% with sconto1 10 gives
             // a gross 109.80 per unit, imponibile 90 and imposta 19.80.

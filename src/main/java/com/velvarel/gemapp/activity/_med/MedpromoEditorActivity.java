@@ -29,8 +29,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.velvarel.gemapp.ApiInterface;
 import com.velvarel.gemapp.R;
 import com.velvarel.gemapp.adapter._med.AdapterViewPager;
@@ -182,11 +180,6 @@ public class MedpromoEditorActivity extends AppCompatActivity {
             // formatting.
             etPrezzo1.setText(Utility.CurrencyFormat("" + cPrezzo1,""));
             etPrezzo2.setText(Utility.CurrencyFormat("" + cPrezzo2,""));
-            RequestOptions requestOptions = new RequestOptions();
-            requestOptions.skipMemoryCache(true);
-            requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-            requestOptions.placeholder(R.drawable.logon);
-            requestOptions.error(R.drawable.logoff);
 
         } else {
             // è una inserimento
@@ -250,8 +243,6 @@ public class MedpromoEditorActivity extends AppCompatActivity {
                 action.findItem(R.id.menu_save).setVisible(true);
                 return true;
             case R.id.menu_save:
-                if (cRowid_promo == 0) {
-                }
                 // Saving needs all required fields filled. The menu returns to view mode only when
                 // SaveMedpromo returns true.
                 if  ( CheckCampiObbligatori() ){

@@ -277,7 +277,6 @@ public class MultiselectContropartiActivity extends AppCompatActivity {
                         // no body, and is handled as a failure.
                         if (response.body() == null) { onFailure(call, new Exception(response.code() + " " + response.message())); return; }
                         String value = response.body().getValue();
-                        response.body().getMessage();
                         String titleNotify = "GEMAPP - SERVIZIO DI NOTIFICA";
                         String messageNotify = "Evento GENERATO ma NON INVIATO!";
                         // Only "1" counts as generated; any other value is reported as an event

@@ -799,7 +799,6 @@ public class DocumentoActivity extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
                             String value = response.body().getValue();
-                            response.body().getMessage();
 
                             // Only value "1" counts as saved. Any other value leaves the activity
                             // open with no message. The first row saved closes it, and the later

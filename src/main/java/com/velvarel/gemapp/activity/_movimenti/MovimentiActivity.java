@@ -335,7 +335,6 @@ public class MovimentiActivity extends AppCompatActivity {
                     Toast.makeText(MovimentiActivity.this, "Errore " + response.code(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                response.body().getValue();
                 String message = response.body().getMessage();
                 Toast.makeText(MovimentiActivity.this, message, Toast.LENGTH_LONG).show();
                 // Reloads the list once the server has answered.
@@ -360,7 +359,6 @@ public class MovimentiActivity extends AppCompatActivity {
                     Toast.makeText(MovimentiActivity.this, "Errore " + response.code(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                response.body().getValue();
                 String message = response.body().getMessage();
                 // The activity closes on any server reply with a body. The toast still shows because
                 // it is queued with the activity's context.
@@ -387,7 +385,6 @@ public class MovimentiActivity extends AppCompatActivity {
                     Toast.makeText(MovimentiActivity.this, "Errore " + response.code(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                response.body().getValue();
                 String message = response.body().getMessage();
                 Toast.makeText(MovimentiActivity.this, message, Toast.LENGTH_LONG).show();
                 GetMovimenti();

@@ -83,7 +83,6 @@ public class PromoActivity extends AppCompatActivity {
             }
 
             public void onSelClick(View view, int position) {
-                adapterPromo.promo.get(position).getRowId();
                 Boolean isSelected = adapterPromo.promo.get(position).getSel();
                 ImageView mSel = view.findViewById(R.id.imgSel);
                 if (isSelected) {
@@ -109,7 +108,6 @@ public class PromoActivity extends AppCompatActivity {
         // If "attrib00" is absent, getStringExtra yields null and the title reads "BENVENUTO
         // null".
         Intent intent = getIntent();
-        intent.getIntExtra("rowid", 0);
         String nominativo = intent.getStringExtra("attrib00");
         setTitle("BENVENUTO " + nominativo);
 

@@ -88,10 +88,6 @@ public class AdapterMovimenti extends RecyclerView.Adapter <AdapterMovimenti.MyV
         // getStatoriga() must not be null. It is upper-cased for display and lower-cased for
         // matching below.
         holder.mStatoriga.setText( movimento.get(position).getStatoriga().toUpperCase());
-        String tipoMovimemtno = movimento.get(position).getTipomovimento();
-        String tipoDescrizione = movimento.get(position).getDescrizione1();
-
-        String immag_documento = movimento.get(position).getRowid_controparti() + ".jpg";
 
             // These defaults are reset on every bind because holders are recycled. The switch only
             // changes controls for some states, so without the reset a row would keep what the

@@ -135,10 +135,8 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.MyViewHolder
         requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
         requestOptions.placeholder(R.drawable.logon);
         requestOptions.error(R.drawable.logon);
-        // Concatenating onto a String turns the row id into text whatever its type. A null id
-        // becomes the text "null", which Glide then tries to load.
-        String imm = "";
-        imm = imm + promo.get(position).getRowId_med();
+        // Concatenating onto a String turns the row id into text, which Glide loads as a model.
+        String imm = "" + promo.get(position).getRowId_med();
         Glide.with(context).load(imm).apply(requestOptions).into(holder.mPicture);
     }
 /**************************************************************************
