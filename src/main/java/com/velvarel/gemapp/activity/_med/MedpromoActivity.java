@@ -423,7 +423,7 @@ public class MedpromoActivity extends AppCompatActivity {
         });
         searchMenu.getIcon().setVisible(false, false);
         // Group 0 of the menu is hidden for type "E".
-        if (sTipomed.equals("E")) menu.setGroupVisible(0, false);
+        if (sTipomed.equals("E")) menu.setGroupVisible(Menu.NONE, false);
 
         return true;
     }

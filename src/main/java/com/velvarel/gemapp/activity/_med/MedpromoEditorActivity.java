@@ -378,7 +378,7 @@ public class MedpromoEditorActivity extends AppCompatActivity {
             }
 
             public void onNothingSelected(final AdapterView<?> parent) {
-                tipomed = "V";
+                tipomed = TIPO_V;
             }
 
         });

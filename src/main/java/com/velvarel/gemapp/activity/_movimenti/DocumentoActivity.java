@@ -148,8 +148,7 @@ public class DocumentoActivity extends AppCompatActivity {
 
 
     /**
-     * Codes kept in cRowid_pagamento and sent with each row. GetIntent tests the same numbers as
-     * literals.
+     * Codes kept in cRowid_pagamento and sent with each row.
      */
     public static final int PAGAMENTO_CONTANTI = 0;
     public static final int PAGAMENTO_BONIFICO = 1;
@@ -242,20 +241,20 @@ public class DocumentoActivity extends AppCompatActivity {
                 }
                 break;
         }
-        // Codes 0 to 3 match the PAGAMENTO_ constants. Any other code leaves cPagamento unset
-        // until the spinner reports a choice.
+        // Any code other than the PAGAMENTO_ constants leaves cPagamento unset until the spinner
+        // reports a choice.
         cRowid_controparti = i.getIntExtra("rowid_controparti", 0);
         cRowid_pagamento = i.getIntExtra("rowid_pagamento", 0);
-        if (cRowid_pagamento == 0) {
+        if (cRowid_pagamento == PAGAMENTO_CONTANTI) {
             cPagamento = this.getString(R.string.pagamento_contanti);
         }
-        if (cRowid_pagamento == 2) {
+        if (cRowid_pagamento == PAGAMENTO_BANCOMAT) {
             cPagamento = this.getString(R.string.pagamento_bancomat);
         }
-        if (cRowid_pagamento == 1) {
+        if (cRowid_pagamento == PAGAMENTO_BONIFICO) {
             cPagamento = this.getString(R.string.pagamento_bonifico);
         }
-        if (cRowid_pagamento == 3) {
+        if (cRowid_pagamento == PAGAMENTO_CCREDITO) {
             cPagamento = this.getString(R.string.pagamento_ccredito);
         }
 
