@@ -318,7 +318,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("_controparti/get_controparte.php")
     Call<List<Controparte>> GetControparte(@Field("tipocontroparte") String tipocontroparte,
-                                           @Field("code") String email,
+                                           @Field("code") String code,
                                            @Field("fiscalcode") String fiscalcode,
                                            @Field("app_token") String app_token
     );
@@ -327,7 +327,7 @@ public interface ApiInterface {
     @POST("_controparti/get_controparte.php")
     Call<List<Controparte>> GetControparte(@Field("tipocontroparte") String tipocontroparte,
                                            @Field("imei") String imei,
-                                           @Field("code") String email,
+                                           @Field("code") String code,
                                            @Field("fiscalcode") String fiscalcode,
                                            @Field("app_token") String app_token
     );
@@ -345,8 +345,8 @@ public interface ApiInterface {
     /**
      * All GetControparte overloads post to the same script, so the server can only tell them apart
      * by which field names arrive. Java chooses the overload by argument count and types, so a new
-     * overload with the same shape as an existing one will not compile. In the String overloads,
-     * the parameter named email is sent as "code". This form sends only rowid and the token.
+     * overload with the same shape as an existing one will not compile. This form sends only rowid
+     * and the token.
      */
     @FormUrlEncoded
     @POST("_controparti/get_controparte.php")

@@ -75,14 +75,14 @@ public class MessageActivity extends AppCompatActivity {
 
                 if(!NOTIFY_TITLE.isEmpty()) {
                     JSONObject notification = new JSONObject();
-                    JSONObject notifcationBody = new JSONObject();
+                    JSONObject notificationBody = new JSONObject();
                     try {
-                        notifcationBody.put("title", NOTIFY_TITLE);
-                        notifcationBody.put("message", NOTIFY_MESSAGE);
-                        notifcationBody.put("fromUser", NOTIFY_FROMUSERNAME == null ? Utility.GetSetting("fromUser") : NOTIFY_FROMUSERNAME);
+                        notificationBody.put("title", NOTIFY_TITLE);
+                        notificationBody.put("message", NOTIFY_MESSAGE);
+                        notificationBody.put("fromUser", NOTIFY_FROMUSERNAME == null ? Utility.GetSetting("fromUser") : NOTIFY_FROMUSERNAME);
 
                         notification.put("to", NOTIFY_TOKENTOUSER);
-                        notification.put("data", notifcationBody);
+                        notification.put("data", notificationBody);
                     } catch (JSONException e) {
                         Toast.makeText(MessageActivity.this, "onCreate: " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }

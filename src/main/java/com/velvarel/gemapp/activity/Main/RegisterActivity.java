@@ -403,7 +403,7 @@ public class RegisterActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<List<Comune>> callControparte, Throwable t) {
+                    public void onFailure(Call<List<Comune>> callComune, Throwable t) {
                         Toast.makeText(RegisterActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
@@ -671,10 +671,10 @@ public class RegisterActivity extends AppCompatActivity {
 
             }//if
         }
-        catch (IOException ex2){
-            Toast.makeText(this,ex2.getMessage(),Toast.LENGTH_LONG).show();
+        catch (IOException ex){
+            Toast.makeText(this,ex.getMessage(),Toast.LENGTH_LONG).show();
         }
-        catch (Throwable ex3){
+        catch (Throwable ex){
             // altri errori ignorati: si restituisce quanto letto finora
         }
         return addresses;

@@ -89,10 +89,10 @@ public class SettingsActivity extends AppCompatActivity {
 
             prefAziendaFiscalcode.setOnPreferenceChangeListener((preference, newValue) -> {
                 defFiscalcode = ((String) newValue);
-                Call <Controparte> callContropoarte = apiInterface.SetFieldValue("controparti", "attrib05", "0", rowid_utente, sApp_token);
-                callContropoarte.enqueue(new Callback<Controparte>() {
+                Call <Controparte> callSetFieldValue = apiInterface.SetFieldValue("controparti", "attrib05", "0", rowid_utente, sApp_token);
+                callSetFieldValue.enqueue(new Callback<Controparte>() {
                     @Override
-                    public void onResponse(Call<Controparte> callLov, Response<Controparte> response) {
+                    public void onResponse(Call<Controparte> call, Response<Controparte> response) {
                         Call<List<Controparte>> callControparte = apiInterface.GetControparte("0", defFiscalcode, sApp_token);
                         callControparte.enqueue(new Callback<List<Controparte>>() {
                             @Override

@@ -274,8 +274,8 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
 
     //----------------------------------------------------------------------------------------------
     private void StartRegister() {
-        Intent printIntent = new Intent(SplashActivity.this, RegisterActivity.class);
-        SplashActivity.this.startActivity(printIntent);
+        Intent registerIntent = new Intent(SplashActivity.this, RegisterActivity.class);
+        SplashActivity.this.startActivity(registerIntent);
         this.finish();  // chiude activity
     }
 
@@ -307,9 +307,9 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
                     printIntent.putExtra("rowid_utente", cRowid_utente);
                     SplashActivity.this.startActivity(printIntent);
                 } else {
-                    Intent printIntent = new Intent(SplashActivity.this, ContropartiActivity.class);
-                    printIntent.putExtra("rowid_utente", cRowid_utente);
-                    SplashActivity.this.startActivity(printIntent);
+                    Intent contropartiIntent = new Intent(SplashActivity.this, ContropartiActivity.class);
+                    contropartiIntent.putExtra("rowid_utente", cRowid_utente);
+                    SplashActivity.this.startActivity(contropartiIntent);
                 }
 
                 SplashActivity.this.finish();

@@ -112,28 +112,28 @@ public class MovimentiActivity extends AppCompatActivity {
     }
 
     private void GetIntent(){
-        Intent returnIntent = getIntent();
+        Intent intent = getIntent();
         // 0 when the extra is absent, as when the activity is opened from the menu without extras.
-        cRowid_controparti = returnIntent.getIntExtra("rowid", 0);
-        sTipocontroparte = returnIntent.getStringExtra("tipocontroparte");
-        cNominativo = returnIntent.getStringExtra("nominativo");
-        cTipogestione = returnIntent.getStringExtra("tipogestione");
-        cTipomovimento = returnIntent.getStringExtra("tipomovimento");
-        cCode = returnIntent.getStringExtra("code");
-        sTelefono = returnIntent.getStringExtra("telefono");
-        cCellulare = returnIntent.getStringExtra("cellulare");
-        cIndirizzo = returnIntent.getStringExtra("indirizzo");
-        cComune = returnIntent.getStringExtra("comune");
-        cCap = returnIntent.getStringExtra("cap");
-        cProvincia = returnIntent.getStringExtra("provincia");
-        cRowid_pagamento = returnIntent.getIntExtra("rowid_pagamento", 0);
-        cAttrib00 = returnIntent.getIntExtra("attrib00", 0);
-        cA01iscrizione = returnIntent.getIntExtra("a01iscrizione", 0);
-        sPrivacy = returnIntent.getStringExtra("privacy");
-        cA03dare = returnIntent.getDoubleExtra("a03dare", 0);
-        cA04avere = returnIntent.getDoubleExtra("a04avere", 0);
-        cA05spedizione = returnIntent.getStringExtra("a05spedizione");
-        cA06strada = returnIntent.getStringExtra("a06strada");
+        cRowid_controparti = intent.getIntExtra("rowid", 0);
+        sTipocontroparte = intent.getStringExtra("tipocontroparte");
+        cNominativo = intent.getStringExtra("nominativo");
+        cTipogestione = intent.getStringExtra("tipogestione");
+        cTipomovimento = intent.getStringExtra("tipomovimento");
+        cCode = intent.getStringExtra("code");
+        sTelefono = intent.getStringExtra("telefono");
+        cCellulare = intent.getStringExtra("cellulare");
+        cIndirizzo = intent.getStringExtra("indirizzo");
+        cComune = intent.getStringExtra("comune");
+        cCap = intent.getStringExtra("cap");
+        cProvincia = intent.getStringExtra("provincia");
+        cRowid_pagamento = intent.getIntExtra("rowid_pagamento", 0);
+        cAttrib00 = intent.getIntExtra("attrib00", 0);
+        cA01iscrizione = intent.getIntExtra("a01iscrizione", 0);
+        sPrivacy = intent.getStringExtra("privacy");
+        cA03dare = intent.getDoubleExtra("a03dare", 0);
+        cA04avere = intent.getDoubleExtra("a04avere", 0);
+        cA05spedizione = intent.getStringExtra("a05spedizione");
+        cA06strada = intent.getStringExtra("a06strada");
     }
 
     private void InitActivity(){

@@ -173,16 +173,16 @@ public class AdapterMedpromo extends RecyclerView.Adapter<AdapterMedpromo.MyView
                 @Override
                 public void onClick(View v) {
                     JSONObject notification = new JSONObject();
-                    JSONObject notifcationBody = new JSONObject();
+                    JSONObject notificationBody = new JSONObject();
                     try {
                         // Title and price are read from the row's views at click time, so they
                         // belong to the item currently bound to this holder.
-                        notifcationBody.put("title", mDescrizione.getText() );
-                        notifcationBody.put("message", "prezzo: " +mPrezzo1.getText());
-                        notifcationBody.put("fromUser", Utility.GetSetting("fromUser"));
+                        notificationBody.put("title", mDescrizione.getText() );
+                        notificationBody.put("message", "prezzo: " +mPrezzo1.getText());
+                        notificationBody.put("fromUser", Utility.GetSetting("fromUser"));
                         // Newlines are stripped from the topic before it goes into the "to" field.
                         notification.put("to", notify.getTopic().replace("\n","") );
-                        notification.put("data", notifcationBody);
+                        notification.put("data", notificationBody);
                     } catch (JSONException e) {
                         Toast.makeText(context, "onCreate: " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }

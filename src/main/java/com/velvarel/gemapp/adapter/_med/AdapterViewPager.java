@@ -47,7 +47,7 @@ public class AdapterViewPager extends RecyclerView.Adapter<AdapterViewPager.View
         // The string goes to Glide as it is, so it must be something Glide can load, such as a URL
         // or a file path.
         String  item = mListPicMed.get(position);
-        Glide.with(mContext).load(item).into(holder.ivMed2);
+        Glide.with(mContext).load(item).into(holder.ivMed);
     }
 
     // total number of rows
@@ -60,12 +60,12 @@ public class AdapterViewPager extends RecyclerView.Adapter<AdapterViewPager.View
 
     // stores and recycles views as they are scrolled off screen
     public class ViewHolder extends RecyclerView.ViewHolder   {
-        RelativeLayout rl2;
-        ImageView ivMed2;
+        RelativeLayout rlContainer;
+        ImageView ivMed;
         ViewHolder(View itemView) {
             super(itemView);
-            rl2 = itemView.findViewById(R.id.container);
-            ivMed2 = itemView.findViewById(R.id.ivMed);
+            rlContainer = itemView.findViewById(R.id.container);
+            ivMed = itemView.findViewById(R.id.ivMed);
         }
     }
 }

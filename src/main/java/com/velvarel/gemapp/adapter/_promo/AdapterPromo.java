@@ -58,7 +58,7 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.MyViewHolder
         private TextView mPrezzo2;
         private TextView mDatain;
         private TextView mDataout;
-        private ImageView mLove;
+        private ImageView mSel;
         private CircleImageView mPicture;
         private RelativeLayout mRowContainer;
         private RecyclerViewClickListener mListener;
@@ -72,14 +72,14 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.MyViewHolder
             mPicture = itemView.findViewById(R.id.civPictureMed);
             mPrezzo1 = itemView.findViewById(R.id.tvPrezzo1);
             mPrezzo2 = itemView.findViewById(R.id.tvPrezzo2);
-            mLove = itemView.findViewById(R.id.imgSel);
+            mSel = itemView.findViewById(R.id.imgSel);
 
             mRowContainer = itemView.findViewById(R.id.row_container);
             mListener = listener;
             // Only these two views get this holder as their listener, so onClick sees no other
             // ids.
             mRowContainer.setOnClickListener(this);
-            mLove.setOnClickListener(this);
+            mSel.setOnClickListener(this);
         }
         @Override
         public void onClick(View v) {
@@ -87,7 +87,7 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.MyViewHolder
             // removed or not yet laid out. That value reaches the listener unchanged.
             switch (v.getId()){
                 case R.id.imgSel:
-                    mListener.onSelClick(mLove, getAdapterPosition());
+                    mListener.onSelClick(mSel, getAdapterPosition());
                     break;
                 case R.id.row_container:
                     mListener.onRowClick(mRowContainer, getAdapterPosition());
