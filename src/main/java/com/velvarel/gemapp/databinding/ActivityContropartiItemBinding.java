@@ -19,7 +19,7 @@ import com.velvarel.gemapp.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * View binding for activity_controparti_item, the same layout AdapterPromo inflates for each row.
+ * View binding for activity_controparti_item, the same layout AdapterControparti inflates for each row.
  * The root RelativeLayout doubles as rowContainer.
  */
 @SuppressWarnings("unused")

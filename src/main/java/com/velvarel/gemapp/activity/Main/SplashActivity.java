@@ -221,7 +221,7 @@ public class SplashActivity extends AppCompatActivity implements NetworkStateRec
         } catch (Exception ex) {
             Log.e("InitActivity", "" + ex.getMessage());
         }
-    }    // InitiActivity
+    }    // InitActivity
 
     //----------------------------------------------------------------------------------------------
     private void InitFirebase() {

@@ -167,7 +167,7 @@ public class AdapterMovimenti extends RecyclerView.Adapter <AdapterMovimenti.MyV
         return 0;
     }
 
-    //--------------------------------Filtrofiltro -------------------------------------------------------------
+    //--------------------------------Filtro -------------------------------------------------------------
     @Override
     public Filter getFilter() {
         // The filter is built on the first call and then reused. The list given to the constructor
